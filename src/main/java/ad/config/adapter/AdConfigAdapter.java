@@ -1,0 +1,48 @@
+package ad.config.adapter;
+
+import com.brilavan.core.kinetic.config.ADConfig;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ad.core.api.config.source.AdConfigSource;
+import ad.core.api.config.source.AdConfigSource.AdPosition;
+import ad.core.api.config.source.AdConfigSource.SourceListProvider;
+import o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2;
+import o0oOoOOo.ooOOO.oo0oo0o_2;
+
+/** Adapter: `ADConfig` → ad-layer `AdConfigSource`.*/
+public final class AdConfigAdapter implements AdConfigSource {
+    public final ADConfig raw;
+
+    public AdConfigAdapter(ADConfig rawConfig) {
+        o00o000o_2.oOoo0Oo(rawConfig, "raw");
+        this.raw = rawConfig;
+    }
+
+    @Override
+    public SourceListProvider getSourceProvider() {
+        ADConfig.ADSourceList it = this.raw.getSourceList();
+        // The source list is checked for null before it is wrapped, so a missing list fails here.
+        o00o000o_2.o0O0o0oo(it, "it");
+        return new AdSourceListAdapter(it);
+    }
+
+    @Override
+    public List<AdPosition> getPositions() {
+        Iterable positions = this.raw.getPositionList();
+        // A null position list is rejected, unlike the optional lists in XyxConfigAdapter.
+        o00o000o_2.o0O0o0oo(positions, "raw.positionList");
+        // Capacity comes from the positions, with 10 as the fallback.
+        List<AdPosition> out = new ArrayList<>(oo0oo0o_2.o0OOo00O(positions, 10));
+        Iterator<ADConfig.ADPosition> iterator = positions.iterator();
+        while (iterator.hasNext()) {
+            ADConfig.ADPosition adp = iterator.next();
+            // A null position entry fails here and is never wrapped.
+            o00o000o_2.o0O0o0oo(adp, "it");
+            out.add(new AdPositionAdapter(adp));
+        }
+        return out;
+    }
+}

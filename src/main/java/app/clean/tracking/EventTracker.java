@@ -1,0 +1,58 @@
+package app.clean.tracking;
+
+import app.analytics.event.core.StatsTracker;
+
+/**
+ * Sends fixed event names to StatsTracker; renaming a string splits the reported data.
+ */
+public final class EventTracker {
+   public static final EventTracker INSTANCE = new EventTracker();
+
+   public final void trackCleanShow() {
+      StatsTracker tracker = StatsTracker.INSTANCE;
+      String event = "clean_show";
+      tracker.trackEvent(event);
+   }
+
+   public final void trackHomeCleanClick() {
+      StatsTracker tracker = StatsTracker.INSTANCE;
+      String event = "home_clean_click";
+      tracker.trackEvent(event);
+   }
+
+   public final void trackHomeIconCleanClick() {
+      StatsTracker tracker = StatsTracker.INSTANCE;
+      String event = "home_iconclean_click";
+      tracker.trackEvent(event);
+   }
+
+   public final void trackHomeAuthorityClick() {
+      StatsTracker tracker = StatsTracker.INSTANCE;
+      String event = "home_authority_click";
+      tracker.trackEvent(event);
+   }
+
+   public final void trackHomeCleanCleanClick() {
+      StatsTracker tracker = StatsTracker.INSTANCE;
+      String event = "home_clean_clean_click";
+      tracker.trackEvent(event);
+   }
+
+   public final void trackHomeCleanIconCleanClick() {
+      StatsTracker tracker = StatsTracker.INSTANCE;
+      String event = "home_clean_iconclean_click";
+      tracker.trackEvent(event);
+   }
+
+   /**
+    * The type value is sent as the single "type" parameter.
+    */
+   public final void trackSetupClick(String type) {
+      oo00oo.o0O0o0oo.oOoo0000<String, String> params = new oo00oo.o0O0o0oo.oOoo0000<>();
+      params.put("type", type);
+      StatsTracker.INSTANCE.trackEventWithParams("home_setup_click", params);
+      // The map is cleared after the call; this relies on trackEventWithParams not keeping the map
+      // for later use.
+      params.clear();
+   }
+}

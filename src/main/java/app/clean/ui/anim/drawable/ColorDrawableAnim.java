@@ -1,0 +1,92 @@
+package app.clean.ui.anim.drawable;
+
+import android.graphics.drawable.GradientDrawable;
+
+import app.clean.color.ArgbEvaluator;
+import o0oOoOOo.o0O0o0oo_2;
+import o0oOoOOo.o0oOOoo0_2;
+import o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2;
+import o0oOoOOo.oOOOOo0O.OooOo00.oo0oo0o_2;
+
+/**
+ * Animates a vertical gradient from the start colors toward the end colors; one GradientDrawable
+ * is reused for every frame.
+ */
+public final class ColorDrawableAnim {
+    public final o0O0o0oo_2 evaluatorLazy;
+    public final int[] start;
+    public final o0O0o0oo_2 gradientLazy;
+    public final int[] end;
+
+    public ColorDrawableAnim(int[] start, int[] end) {
+        o00o000o_2.oOoo0Oo(start, "start");
+        o00o000o_2.oOoo0Oo(end, "end");
+        this.start = start;
+        this.end = end;
+        // Builds the gradient lazily from the start colors.
+        final class GradientFactory extends oo0oo0o_2<GradientDrawable>
+                implements o0oOoOOo.oOOOOo0O.o0ooO0oo.oOoo0000<GradientDrawable> {
+            @Override
+            public final GradientDrawable invoke() {
+                return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, ColorDrawableAnim.getStartColors(ColorDrawableAnim.this));
+            }
+
+            public GradientFactory() {
+                super(0);
+            }
+        }
+        this.gradientLazy = o0oOOoo0_2.oo00OoOo(new GradientFactory());
+        this.evaluatorLazy = o0oOOoo0_2.oo00OoOo(ColorEvaluatorFactory.INSTANCE);
+    }
+
+    public static final int[] getStartColors(ColorDrawableAnim anim) {
+        return anim.start;
+    }
+
+    /**
+     * Returns null when the arrays differ in length or hold zero or more than three colors;
+     * callers must handle null.
+     */
+    public final GradientDrawable getDrawable(float f) {
+        if (this.start.length != this.end.length) {
+            CleanupLogger.INSTANCE.log("ColorDrawableAnim", "getDrawable error: start.size[" + this.start.length + "] != end.size[" + this.end.length + ']');
+            return null;
+        }
+        CleanupLogger logger = CleanupLogger.INSTANCE;
+        logger.log("ColorDrawableAnim", "getDrawable: progress:" + f + " size:" + this.start.length);
+        int length = this.start.length;
+        // A single color is applied as a solid fill through setColor rather than as a gradient.
+        if (length != 1) {
+            // Two- and three-color inputs both animate only the first two colors.
+            if (length == 2 || length == 3) {
+                // Each channel is interpolated separately, so at progress 0.5 the result is the
+                // midpoint of start and end.
+                int intValue = getEvaluator().interpolateColor(f, this.start[0], this.end[0]);
+                int intValue2 = getEvaluator().interpolateColor(f, this.start[1], this.end[1]);
+                // A third color, if present, is dropped, and the gradient always ends up with two
+                // colors.
+                getGradient().setColors(new int[]{intValue, intValue2});
+                // Returns the same shared instance each time, so a drawable held from an earlier
+                // frame changes too.
+                return getGradient();
+            }
+            return null;
+        }
+
+        int intValue3 = getEvaluator().interpolateColor(f, this.start[0], this.end[0]);
+        logger.log("ColorDrawableAnim", "getDrawable: color:" + intValue3 + " start:" + this.start[0] + " end:" + this.end[0]);
+        getGradient().setColor(intValue3);
+        return getGradient();
+    }
+
+    /**
+     * Built on first use with the start colors and top-to-bottom orientation.
+     */
+    public final GradientDrawable getGradient() {
+        return (GradientDrawable) this.gradientLazy.getValue();
+    }
+
+    public final ArgbEvaluator getEvaluator() {
+        return (ArgbEvaluator) this.evaluatorLazy.getValue();
+    }
+}

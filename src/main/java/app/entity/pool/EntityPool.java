@@ -1,0 +1,89 @@
+package app.entity.pool;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import oo00oo.oo0oOO.oOO0O0Oo;
+
+import app.entity.core.model.EntityRecord;
+import app.entity.core.pool.item.JunkItem;
+
+/**
+ * Process-wide holder of a pool of EntityRecord objects; each operation takes a record, changes it
+ * and hands it to pool.
+ */
+public final class EntityPool {
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Created on first getValue through EntityPoolFactory, so nothing is built until
+     * Companion.getInstance is called.
+     */
+    public static final Lazy<EntityPool> lazyInstance = LazyKt.lazy(EntityPoolFactory.INSTANCE);
+
+    public final oOO0O0Oo<EntityRecord> pool = new oOO0O0Oo<>(new EntityRecord(0, null, 0L, 7, null));
+
+    public static final Lazy<EntityPool> getLazyInstance() {
+        return lazyInstance;
+    }
+
+    /**
+     * The record is passed to pool.oooOO0Oo here, while clearEntities and setValue use ooOoOO00.
+     */
+    public final void addEntity(JunkItem entity) {
+        Intrinsics.oOoo0Oo(entity, "entity");
+        EntityRecord record = obtainRecord();
+        record.addEntity(entity);
+        pool.oooOO0Oo(record);
+    }
+
+    public final void clearEntities() {
+        EntityRecord record = obtainRecord();
+        record.clear();
+        pool.ooOoOO00(record);
+    }
+
+    public final oOO0O0Oo<EntityRecord> getPool() {
+        return this.pool;
+    }
+
+    public final void setValue(int value) {
+        EntityRecord record = obtainRecord();
+        record.setValue(value);
+        pool.ooOoOO00(record);
+    }
+
+    /**
+     * Reuses a record from pool when one is returned, otherwise builds a new one like the pool's
+     * initial record; never returns null.
+     */
+    public final EntityRecord obtainRecord() {
+        EntityRecord existingRecord = pool.o0O0o0oo();
+        if (existingRecord != null) {
+            return existingRecord;
+        }
+        return new EntityRecord(0, null, 0L, 7, null);
+    }
+
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final EntityPool getInstance() {
+            return resolveInstance();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final EntityPool resolveInstance() {
+            Lazy<EntityPool> lazy = EntityPool.getLazyInstance();
+            Companion companion = EntityPool.Companion;
+            return lazy.getValue();
+        }
+    }
+}

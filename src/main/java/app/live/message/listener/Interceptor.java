@@ -1,0 +1,7 @@
+package app.live.message.listener;
+
+/**
+ * Marker type with no methods; addFilter hands it to the dispatcher's onSessionEvent.
+ */
+public interface Interceptor {
+}

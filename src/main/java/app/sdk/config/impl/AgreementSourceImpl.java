@@ -1,0 +1,40 @@
+package app.sdk.config.impl;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import org.jetbrains.annotations.Nullable;
+
+import java.util.concurrent.Future;
+
+import app.api.sdk.kinetic.AgreementSource;
+import app.common.core.util.log.impl.AppLog;
+
+public final class AgreementSourceImpl implements AgreementSource {
+    @Nullable
+    public String cachedAgreement = "";
+
+    @Override
+    @Nullable
+    public String loadAgreement() {
+        // The call blocks the current thread until the network listener completes the future.
+        // Errors leave an empty string and are logged.
+        Future future = CallbackToFutureAdapter.getFuture(AgreementRequester.instance);
+        String str = "";
+        // 阻塞等待协议样式请求的结果
+        try {
+            str = (String)future.get();
+        } catch (Exception e) {
+            AppLog.e(e, "get agreement error");
+        }
+        // The cache is overwritten even on failure, so a failed load replaces any earlier value
+        // with "".
+        this.cachedAgreement = str;
+        return str;
+    }
+
+    @Nullable
+    @Override
+    public String getCachedAgreement() {
+        return this.cachedAgreement;
+    }
+}

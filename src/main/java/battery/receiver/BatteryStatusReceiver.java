@@ -1,0 +1,154 @@
+package battery.receiver;
+
+import Ooooooo.oOoo0000.oOoo0000.oo00OoOo.Ooooooo_2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+
+import o00o000o.Ooooooo.oo00OoOo.oo00OoOo;
+
+import com.app.core.state.present.PresentState;
+import com.app.core.stats.StatsTracker;
+import com.common.base.util.log.core.AppLog;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class BatteryStatusReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The action null check here makes the later one redundant.
+        if (context == null || intent == null || intent.getAction() == null) return;
+        AppLog.log("BatteryStatusReceiver onReceive:" + intent.getAction());
+        String action = intent.getAction();
+        if (action != null) {
+            switch (action) {
+                case Intent.ACTION_BATTERY_CHANGED:
+                    // All three actions mutate the one shared static state, so a later publish
+                    // carries fields set by earlier broadcasts.
+                    BatteryState batteryState = BatteryStatusReceiver.batteryState;
+                    // A missing level extra is read as 0.
+                    batteryState.setLevel(intent.getIntExtra("level", 0));
+                    // setPlugged discards the value, so the plugged extra has no effect on
+                    // published state.
+                    batteryState.setPlugged(intent.getIntExtra("plugged", -1));
+                    publishState(batteryState);
+                    break;
+                case Intent.ACTION_POWER_CONNECTED:
+                    BatteryState batteryState2 = BatteryStatusReceiver.batteryState;
+                    batteryState2.setStatus(BatteryManager.BATTERY_STATUS_CHARGING);
+                    batteryState2.setPlugged(intent.getIntExtra("plugged", -1));
+                    // The status is tracked before it is published, so PresentState may still
+                    // reflect the previous charge state.
+                    handleStatus(batteryState2.getStatus());
+                    publishState(batteryState2);
+                    break;
+                case Intent.ACTION_POWER_DISCONNECTED:
+                    BatteryState batteryState3 = BatteryStatusReceiver.batteryState;
+                    batteryState3.setStatus(BatteryManager.BATTERY_STATUS_NOT_CHARGING);
+                    batteryState3.setPlugged(intent.getIntExtra("plugged", -1));
+                    handleStatus(batteryState3.getStatus());
+                    publishState(batteryState3);
+                    break;
+            }
+        }
+    }
+
+    public final void publishState(BatteryState state) {
+        // The first call builds the holder lazily, seeded with unknown status and level 0.
+        oo00OoOo<BatteryState> mutableState = companion.getStateHolder();
+        mutableState.o0O0o0oo(state);
+    }
+
+    public final void handleStatus(int status) {
+        AppLog.log("BatteryStatusReceiver handleStatus:" + status);
+        switch (status) {
+            case BatteryManager.BATTERY_STATUS_CHARGING:
+                // While PresentState is active, the start event fires only on a change from not
+                // charging; otherwise it always fires.
+                if (PresentState.getInstance().isActive()) {
+                    if (!PresentState.getInstance().isCharging()) {
+                        StatsTracker.INSTANCE.track("popup_charge_start");
+                    }
+                } else {
+                    StatsTracker.INSTANCE.track("popup_charge_start");
+                }
+                break;
+            case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
+                // Mirrors the charging case: while active, the end event fires only if
+                // PresentState still shows charging.
+                if (PresentState.getInstance().isActive()) {
+                    if (PresentState.getInstance().isCharging()) {
+                        StatsTracker.INSTANCE.track("popup_chargeEnd_start");
+                    }
+                } else {
+                    StatsTracker.INSTANCE.track("popup_chargeEnd_start");
+                }
+        }
+    }
+
+    public static final class BatteryState {
+
+        public int status;
+        public int level;
+
+        public BatteryState() {
+        }
+
+        public final void setStatus(int status) {
+            this.status = status;
+        }
+
+        public final void setLevel(int level) {
+            this.level = level;
+        }
+
+        public final int getLevel() {
+            return level;
+        }
+
+        public final int getStatus() {
+            return status;
+        }
+
+        public BatteryState(int status, int level) {
+            this();
+            this.status = status;
+            this.level = level;
+        }
+
+        // The plugged type is not kept.
+        public final void setPlugged(int plugged) {
+        }
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public final Ooooooo_2<BatteryState> observeState() {
+            return getStateHolder();
+        }
+
+        /**
+         * The unchecked cast relies on BatteryStateInitializer producing a holder of BatteryState.
+         */
+        public final oo00OoOo<BatteryState> getStateHolder() {
+            Lazy lazy = stateHolder;
+            return (oo00OoOo<BatteryState>) lazy.getValue();
+        }
+    }
+
+    /**
+     * Declared before companion and batteryState; the lazy holder is only built when
+     * getStateHolder is first called.
+     */
+    public static final Lazy stateHolder = LazyKt.lazy(BatteryStateInitializer.INSTANCE);
+    public static final Companion companion = new Companion();
+    public static final BatteryState batteryState = new BatteryState();
+
+}
