@@ -63,11 +63,13 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
     }
 
     public final void addAdCardsFragment() {
-        // Every call adds another AdCardsFragment to the container with the same tag, so it should
-        // run once per view.
-        FragmentTransaction transaction = getChildFragmentManager().Ooooooo();
-        transaction.o0ooO0oo(R.id.container, AdCardsFragment.Companion.newInstance(), "AdCardsFragment");
-        transaction.oo0oo0o();
+        // Added only once: a restored child fragment is kept rather than duplicated.
+        if (getChildFragmentManager().findFragmentByTag("AdCardsFragment") != null) {
+            return;
+        }
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.container, AdCardsFragment.Companion.newInstance(), "AdCardsFragment");
+        transaction.commit();
     }
 
     public final void observeBattery() {
@@ -85,16 +87,16 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
                 }
                 if (i > 0) {
                     TextView textView = ((CsLayoutCardScreenBinding) CardScreenFragment.this.getBinding()).tvBatteryPercent;
-                    Intrinsics.o0O0o0oo(textView, "binding.tvBatteryPercent");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvBatteryPercent");
                     textView.setText(i + "%");
                     TextView textView2 = ((CsLayoutCardScreenBinding) CardScreenFragment.this.getBinding()).tvBatteryPercent;
-                    Intrinsics.o0O0o0oo(textView2, "binding.tvBatteryPercent");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvBatteryPercent");
                     textView2.setVisibility(0);
                     ProgressBar progressBar = ((CsLayoutCardScreenBinding) CardScreenFragment.this.getBinding()).pbBattery;
-                    Intrinsics.o0O0o0oo(progressBar, "binding.pbBattery");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbBattery");
                     progressBar.setProgress(i);
                     ProgressBar progressBar2 = ((CsLayoutCardScreenBinding) CardScreenFragment.this.getBinding()).pbBattery;
-                    Intrinsics.o0O0o0oo(progressBar2, "binding.pbBattery");
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.pbBattery");
                     progressBar2.setVisibility(0);
                 }
             }
@@ -103,9 +105,9 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
 
     public final void showCloseConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.oo0oOO(R.string.Sure_Close_Card_Screen);
-        builder.o0oOOoo0(R.string.Sure_Close_Card_Screen_Hint);
-        builder.Ooooooo(R.string.yes_zh, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.Sure_Close_Card_Screen);
+        builder.setMessage(R.string.Sure_Close_Card_Screen_Hint);
+        builder.setPositiveButton(R.string.yes_zh, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 // Confirming turns the card screen off in config before the page closes, so it
@@ -125,8 +127,8 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
                 }
             }
         });
-        builder.o00o000o(R.string.no_zh, NoOpDialogClickListener.INSTANCE);
-        builder.oOoo0oOO();
+        builder.setNegativeButton(R.string.no_zh, NoOpDialogClickListener.INSTANCE);
+        builder.show();
     }
 
     public final void showSettingsPopup(final ImageView view) {
@@ -193,7 +195,7 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
         // The popup is set up in a post, so it waits until the anchor view has been attached and
         // laid out.
         ImageView imageView = ((CsLayoutCardScreenBinding) getBinding()).setting;
-        Intrinsics.o0O0o0oo(imageView, "binding.setting");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.setting");
         final ImageView imageView2 = imageView;
         imageView.post(new Runnable() {
             @Override
@@ -211,31 +213,31 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
         // Sets the scroller interval to 2800 ms.
         timer.setInterval(2800L);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.o0O0o0oo(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
-        Intrinsics.o0O0o0oo(lifecycle, "viewLifecycleOwner.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
         LifecycleUtils.observe(lifecycle, new LifecycleCallback() {
             @Override
             public void onCreate(LifecycleOwner owner) {
-                Intrinsics.oOoo0Oo(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 LifecycleCallback.DefaultImpls.onCreate(this, owner);
             }
 
             @Override
             public void onStart(LifecycleOwner owner) {
-                Intrinsics.oOoo0Oo(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 LifecycleCallback.DefaultImpls.onStart(this, owner);
             }
 
             @Override
             public void onStop(LifecycleOwner owner) {
-                Intrinsics.oOoo0Oo(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 LifecycleCallback.DefaultImpls.onStop(this, owner);
             }
 
             @Override
             public void onDestroy(LifecycleOwner owner) {
-                Intrinsics.oOoo0Oo(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 LifecycleCallback.DefaultImpls.onDestroy(this, owner);
             }
 
@@ -243,13 +245,13 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
             // whenever the page is not in front.
             @Override
             public void onPause(LifecycleOwner owner) {
-                Intrinsics.oOoo0Oo(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 timer.stop();
             }
 
             @Override
             public void onResume(LifecycleOwner owner) {
-                Intrinsics.oOoo0Oo(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 // Each resume passes the current binding's scroll view, so a recreated view gets
                 // the new instance.
                 timer.start(((CsLayoutCardScreenBinding) CardScreenFragment.this.getBinding()).autoScrollView);
@@ -275,9 +277,9 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
 
     @Override
     public CsLayoutCardScreenBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        Intrinsics.oOoo0Oo(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         CsLayoutCardScreenBinding inflated = CsLayoutCardScreenBinding.inflate(inflater, viewGroup, false);
-        Intrinsics.o0O0o0oo(inflated, "CsLayoutCardScreenBindin\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "CsLayoutCardScreenBindin\u2026flater, container, false)");
         return inflated;
     }
 
@@ -313,7 +315,7 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
         @Override
         public final CardScreenViewModel invoke() {
             Context requireContext = CardScreenFragment.this.requireContext();
-            Intrinsics.o0O0o0oo(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             return new CardScreenViewModel(requireContext);
         }
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,6 +39,10 @@ public final class Settings
 	 * Insertion order is kept; setting a type again replaces its timeout.
 	 */
 	public final Map<String, Long> timeouts = new LinkedHashMap<>();
+	/**
+	 * Blocks an ad load when it returns true for the load's ad data; null blocks nothing.
+	 */
+	public Function<Object, Boolean> allInterrupt;
 
 	public Settings() {
 		// Gives "msg" an explicit -1, so getTimeout returns -1 for it instead of the 5000
@@ -47,6 +52,14 @@ public final class Settings
 
 	public Settings(DefaultConstructorMarker marker) {
 		this();
+	}
+
+	public static Settings getInstance() {
+		return companion.getInstance();
+	}
+
+	public final Function<Object, Boolean> getAllInterrupt() {
+		return this.allInterrupt;
 	}
 
 	public static final Lazy getLazyInstance() {

@@ -10,8 +10,8 @@ import android.os.BatteryManager;
 import o00o000o.Ooooooo.oo00OoOo.oo00OoOo;
 
 import com.app.core.state.present.PresentState;
-import com.app.core.stats.StatsTracker;
-import com.common.base.util.log.core.AppLog;
+import app.shared.sdk.core.StatsTracker;
+import app.core.log.AppLog;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -9,7 +9,7 @@ import com.app.core.config.tabs.CoroutineLaunchers
 import com.app.core.config.tabs.model.StatusCallback
 import app.feed.tabs.NewsFeedLoader
 import com.app.core.kits.loader.ViTabLoader
-import com.app.core.kits.log.util.AppLogger
+import app.core.log.AppLog as AppLogger
 import com.app.core.kits.newtab.model.TabItem
 import com.app.core.kits.newtab.widget.BadgeView
 import com.feature.base.ui.page.activity.ViActivity
@@ -126,7 +126,7 @@ object TabsHelper {
                 if (AppConfig.Audit.isAuditOn()) {
                     Observable.error(IllegalStateException("audit on, no news"))
                 } else {
-                    NewsFeedLoader(tab, activity, preloadAble, false).loadFeed()
+                    NewsFeedLoader(tab, activity, false, false, preload = preloadAble).loadFeed()
                 }
             }
 

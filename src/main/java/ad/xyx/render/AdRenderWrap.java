@@ -137,7 +137,7 @@ public final class AdRenderWrap extends AdRenderBase {
         return this.adData.getId();
     }
 
-    public boolean showInContainer(AdContainer adContainer, AdShowOptions options) throws Exception {
+    public boolean showAd(AdContainer adContainer, AdShowOptions options) throws Exception {
         Intrinsics.checkNotNullParameter(adContainer, "adContainer");
         // The settings option decides per position name whether this app renders the ad itself or
         // the SDK shows it directly in the container. It always returns true either way.

@@ -327,8 +327,14 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
     /**
      * @param focusable 是否获取焦点
      */
-    public T setFocusable2(boolean focusable) {
+    public T setFocusable(boolean focusable) {
         this.focusable = focusable;
+        refresh();
+        return (T) this;
+    }
+
+    public T setOutsideDismiss(boolean outsideDismiss) {
+        this.outsideTouchable = outsideDismiss;
         refresh();
         return (T) this;
     }
@@ -455,7 +461,7 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         return py;
     }
 
-    public void showAsDropDown(View anchor, int yGravity, int xGravity) {
+    public void showAtAnchor(View anchor, int yGravity, int xGravity) {
         showAt(anchor, yGravity, xGravity, 0, 0);
     }
 
@@ -519,7 +525,7 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
     }
 
 
-    public void dismiss2() {
+    public void dismiss() {
         // The listener set in apply still clears the dim and runs the callbacks.
         if (popupWindow != null) {
             popupWindow.dismiss();
@@ -528,7 +534,7 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
 
 
     /**
-     * Takes effect only at the next apply, the only place configureFocus runs; setFocusable2
+     * Takes effect only at the next apply, the only place configureFocus runs; setFocusable
      * behaves the same.
      */
     public T setSimpleFocus(boolean simpleFocus) {

@@ -11,7 +11,7 @@ public class PopupAd extends BasePopup<PopupAd>{
     }
 
     @Override
-    public void onBind() {
+    public void initPopupView() {
 
     }
 
@@ -24,14 +24,14 @@ public class PopupAd extends BasePopup<PopupAd>{
     }
 
     @Override
-    public void handleClick(View view, PopupAd data) {
-        // Clicks before a listener is set, or after it is cleared with null, are dropped silently.
+    public void onBindContent(View view, PopupAd data) {
+        // Without a listener (none set yet, or cleared with null) the content view is not passed on.
         if (clickListener != null) {
-            clickListener.onClick(view, data);
+            clickListener.onViewCreated(view, data);
         }
     }
 
     public interface ClickListener {
-        void onClick(View view, PopupAd adInfo);
+        void onViewCreated(View view, PopupAd adInfo);
     }
 }

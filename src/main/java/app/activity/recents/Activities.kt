@@ -2,7 +2,7 @@ package app.activity.recents
 
 import android.app.ActivityManager
 import android.content.Context
-import app.core.base.BaseActivity
+import app.base.kit.core.common.ui.BaseActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

@@ -15,12 +15,12 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import app.sdk.api.core.ad.model.xyx.AdNativeInfo
 import app.sdk.api.core.ad.model.xyx.XyxInfo
-import app.sdk.api.core.log.Logger
+import com.app.common.util.log.DevLogger as Logger
 import app.sdk.api.core.ad.model.position.AdData
 import app.sdk.api.core.ad.model.position.AdDataList
 import app.sdk.api.result.ApiResult
 import app.sdk.apiimpl.ad.cache.CacheConfig
-import app.sdk.api.scope.AppScope
+import com.app.common.coroutine.AppScope
 
 object ConfigHelper {
 
@@ -69,7 +69,7 @@ object ConfigHelper {
                 val configList = AdCacheQueue.getInstance().queue
                 if (configList != null) {
                     for (config in configList) {
-                        AdLoadManager.getInstance().load(config)
+                        AdLoadManager.get().addLoad(config)
                     }
                 }
             }

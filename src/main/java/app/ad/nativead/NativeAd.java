@@ -123,6 +123,7 @@ public class NativeAd implements Serializable {
     public void loadVideo() {
         if (TextUtils.isEmpty(videoUrl) && videoListener != null) {
             videoListener.onPrepareError("视频下载地址为空");
+            return;
         }
         mediaView = new MediaView(context);
         NativeDownloader.getInstance().startDownload(context, videoUrl, 0, new NativeDownloader.DownloadListener() {
@@ -463,7 +464,7 @@ public class NativeAd implements Serializable {
     public final void openMarketOrFallback(String pkg, String fallbackJson) {
         if (!TextUtils.isEmpty(fallbackJson)) {
             try {
-                fallbackJson.replace("'", "\"");
+                fallbackJson = fallbackJson.replace("'", "\"");
                 JSONObject json = new JSONObject(fallbackJson);
                 Iterator<String> keys = json.keys();
                 while (keys.hasNext()) {
@@ -633,7 +634,7 @@ public class NativeAd implements Serializable {
         try {
             // Confirms that the launch code is present before it is used. If the lookup fails, the
             // method returns without trying to open the mini program.
-            Class.forName("o00o000o.o00o0ooo.oo00OoOo.oOoo0000.oOoo0Oo.oOoo0Oo");
+            Class.forName("app.wechat.open.api.launch.MiniProgramFactory");
         } catch (Exception e) {
             Log.i(tag, "无法打开小程序，没有携带微信启动小程序的代码");
             return;

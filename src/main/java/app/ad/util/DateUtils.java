@@ -11,9 +11,9 @@ public final class DateUtils {
      * year, so 2024-03-05 becomes "2024--03-05".
      */
     public static final String formatDateYMD(Date $this$formatDateYMD) {
-        Intrinsics.oOoo0Oo($this$formatDateYMD, "$this$formatDateYMD");
+        Intrinsics.checkNotNullParameter($this$formatDateYMD, "$this$formatDateYMD");
         String format = new SimpleDateFormat("yyyy--MM-dd").format($this$formatDateYMD);
-        Intrinsics.o0O0o0oo(format, "SimpleDateFormat(\"yyyy--MM-dd\").format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyy--MM-dd\").format(this)");
         return format;
     }
 }

@@ -48,6 +48,7 @@ public final class MoneyAccount {
       this.limitMoney = (float)100;
       this.totalMoney = (float)100;
       this.decimalPlaces = DecimalPlaces.THREE_DECIMAL;
+      this.updateDecimalScale(this.decimalPlaces);
    }
 
    /**

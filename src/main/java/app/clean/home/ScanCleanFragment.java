@@ -35,7 +35,7 @@ import app.core.guide.state.CleanStateData;
 import app.junk.ui.gradient.SizeGradientHolder;
 import app.clean.tracking.EventTracker;
 import app.cleanup.ui.home.BaseHomeViewModel;
-import app.core.scan.entity.EntityRecord;
+import app.entity.core.model.EntityRecord;
 import app.entity.pool.EntityPool;
 import app.lib.storage.file.size.util.SizeFormatter;
 
@@ -71,7 +71,7 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
         @Override
         public final void onClick(View view) {
             // If the pool holds no record yet, the tap is ignored.
-            EntityRecord entityRecord = (EntityRecord) EntityPool.Companion.obtainRecord().getPool().getValue();
+            EntityRecord entityRecord = (EntityRecord) EntityPool.Companion.getInstance().getPool().getValue();
             if (entityRecord != null) {
                 int type = entityRecord.getType();
                 if (type != 1) {
@@ -202,13 +202,13 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
         TextView textView3 = cleanHomeBinding.scanningUnitTv;
         textView3.setText(sizeFormatter.formatUnit(entityRecord.getSize()));
         BaseAnimator baseAnimator = this.animator;
-        // The first call creates the animator bound to the view lifecycle and returns without
-        // calling start.
+        // The first call creates the animator bound to the view lifecycle and starts it.
         if (baseAnimator == null) {
             ImageView imageView = getMBinding().scanningIv;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
             this.animator = ScanAnimatorFactory.INSTANCE.create(imageView, lifecycle);
+            BaseAnimator.start$default(this.animator, 0L, 1, null);
             return;
         }
         // Later calls restart the animator only if it is not already running, so repeated scanning
@@ -315,7 +315,7 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
         super.observeViewModel();
         // Observes with the view lifecycle, so updates stop when the view is destroyed and resume
         // on recreation. Each change redraws the whole state.
-        EntityPool.Companion.obtainRecord().getPool().observe(getViewLifecycleOwner(), new Observer<EntityRecord>() {
+        EntityPool.Companion.getInstance().getPool().observe(getViewLifecycleOwner(), new Observer<EntityRecord>() {
             @Override
             public final void onChanged(EntityRecord entityRecord) {
                 int type = entityRecord.getType();

@@ -1,6 +1,6 @@
 package app.clean.tracking;
 
-import app.analytics.event.core.StatsTracker;
+import app.shared.sdk.core.StatsTracker;
 
 /**
  * Sends fixed event names to StatsTracker; renaming a string splits the reported data.

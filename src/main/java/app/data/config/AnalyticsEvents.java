@@ -1,6 +1,6 @@
 package app.data.config;
 
-import app.common.analytics.tracking.StatsTracker;
+import app.shared.sdk.core.StatsTracker;
 
 /**
  * Named wrappers for analytics events, all passed through StatsTracker.Companion.onEvent. Each

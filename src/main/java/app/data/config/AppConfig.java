@@ -40,7 +40,7 @@ public final class AppConfig {
     public AppConfig() {
         // Requires MMKV to be initialized before the first getInstance call.
         MMKV defaultMmkv = MMKV.defaultMMKV();
-        Intrinsics.o0O0o0oo(defaultMmkv, "MMKV.defaultMMKV()");
+        Intrinsics.checkNotNullExpressionValue(defaultMmkv, "MMKV.defaultMMKV()");
         this.mmkv = defaultMmkv;
     }
 
@@ -54,35 +54,35 @@ public final class AppConfig {
 
     public final String getDayPhrase() {
         // Same key as setDayPhrase, with "" passed as the second argument.
-        return this.mmkv.oOoo0Oo("phrase.day.config", "");
+        return this.mmkv.decodeString("phrase.day.config", "");
     }
 
     public final String getTotalPhrase() {
         // Same key as setTotalPhrase, with "" passed as the second argument.
-        return this.mmkv.oOoo0Oo("phrase.total.config", "");
+        return this.mmkv.decodeString("phrase.total.config", "");
     }
 
     public final void setDayPhrase(String str) {
         MMKV mmkv = this.mmkv;
-        mmkv.oooOO0Oo("phrase.day.config", str);
+        mmkv.encode("phrase.day.config", str);
     }
 
     public final void setHasAccount(boolean hasAccount) {
         // No reader for this key in this class.
-        this.mmkv.ooOoOO00("app:has:account", hasAccount);
+        this.mmkv.encode("app:has:account", hasAccount);
     }
 
     public final void setLotteryNum(int lotteryNum) {
         // Stored as an int under a key with no reader in this class.
-        this.mmkv.o00o000o("app:step:lottery:num", lotteryNum);
+        this.mmkv.encode("app:step:lottery:num", lotteryNum);
     }
 
     public final void setPhraseNum(int phraseNum) {
-        this.mmkv.o00o000o("app:step:phrase:num", phraseNum);
+        this.mmkv.encode("app:step:phrase:num", phraseNum);
     }
 
     public final void setTotalPhrase(String str) {
         MMKV mmkv = this.mmkv;
-        mmkv.oooOO0Oo("phrase.total.config", str);
+        mmkv.encode("phrase.total.config", str);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import oo00oo.oo0oOO.oOO0O0Oo;
 
 import app.entity.core.model.EntityRecord;
-import app.entity.core.pool.item.JunkItem;
+import app.main.data.clean.junk.JunkItem;
 
 /**
  * Process-wide holder of a pool of EntityRecord objects; each operation takes a record, changes it
@@ -33,7 +33,7 @@ public final class EntityPool {
      * The record is passed to pool.oooOO0Oo here, while clearEntities and setValue use ooOoOO00.
      */
     public final void addEntity(JunkItem entity) {
-        Intrinsics.oOoo0Oo(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         EntityRecord record = obtainRecord();
         record.addEntity(entity);
         pool.oooOO0Oo(record);

@@ -24,8 +24,8 @@ class NewsFeedLoader(
 
     fun loadFeed(): Observable<Fragment> {
         // A non-null tab passes only when its type is non-empty and exactly "4"; a null or empty
-        // type fails here too, because isNullOrEmpty() != false is true for those.
-        if (tabCfg != null && tabCfg.type?.isNullOrEmpty() != false && tabCfg.type != "4") {
+        // type fails here too.
+        if (tabCfg != null && tabCfg.type != "4") {
             return Observable.error(IllegalStateException("tab type is not match for 4 [${tabCfg.type}]"))
         }
         val newsFeedCfg = getCurrentFeedConfig()

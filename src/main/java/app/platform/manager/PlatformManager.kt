@@ -119,6 +119,8 @@ class PlatformManager private constructor() {
         val enableOriginSDKCallbacks: Boolean = true,
         val enableOriginSDKInit: Boolean = true,
     ) {
+        /** Activity lifecycle forwarding to DNSDK follows the same flag as the Application hooks. */
+        val isSdkEnabled: Boolean get() = enableOriginSDKCallbacks
     }
 
 }

@@ -37,7 +37,7 @@ final class AliveRepeatRunnable implements Runnable {
             WorkInfo exists;
             // A null list is treated like no previous work, so the request is enqueued.
             if (infos != null) {
-                exists = CollectionsKt.o0O0oo00(infos);
+                exists = CollectionsKt.firstOrNull(infos);
             } else {
                 exists = null;
             }

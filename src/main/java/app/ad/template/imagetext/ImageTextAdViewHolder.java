@@ -38,7 +38,7 @@ public final class ImageTextAdViewHolder extends AdTemplate {
         }
         // Reached only when inflate has not run. The call reports the uninitialized binding and
         // should not return; the throw keeps the method from ever yielding null.
-        Intrinsics.oO00Ooo0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -48,7 +48,7 @@ public final class ImageTextAdViewHolder extends AdTemplate {
         if (binding != null) {
             return binding.desc;
         }
-        Intrinsics.oO00Ooo0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -58,7 +58,7 @@ public final class ImageTextAdViewHolder extends AdTemplate {
         if (binding != null) {
             return binding.icon;
         }
-        Intrinsics.oO00Ooo0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -69,10 +69,10 @@ public final class ImageTextAdViewHolder extends AdTemplate {
             // The root of the inflated layout, which the caller attaches itself, since inflate
             // does not attach it to the parent.
             View rootView = binding.getRoot();
-            Intrinsics.o0O0o0oo(rootView, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
             return rootView;
         }
-        Intrinsics.oO00Ooo0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -82,7 +82,7 @@ public final class ImageTextAdViewHolder extends AdTemplate {
         if (binding != null) {
             return binding.btn;
         }
-        Intrinsics.oO00Ooo0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -92,7 +92,7 @@ public final class ImageTextAdViewHolder extends AdTemplate {
         if (binding != null) {
             return binding.title;
         }
-        Intrinsics.oO00Ooo0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -106,29 +106,29 @@ public final class ImageTextAdViewHolder extends AdTemplate {
         // run.
         NfAdTmplImageTextBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.oO00Ooo0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextScaleTextView title = binding.title;
         NfAdTmplImageTextBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.oO00Ooo0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FrameLayout image1 = binding2.image1;
         NfAdTmplImageTextBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.oO00Ooo0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextScaleButton btn = binding3.btn;
         NfAdTmplImageTextBinding binding4 = this.binding;
         if (binding4 == null) {
-            Intrinsics.oO00Ooo0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = binding4.getRoot();
-        Intrinsics.o0O0o0oo(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return o0oOoOOo.ooOOO.o00o000o_2.o0ooO0oo(title, image1, btn, root);
     }
 
@@ -137,12 +137,12 @@ public final class ImageTextAdViewHolder extends AdTemplate {
      */
     @Override
     public void inflate(Context context, ViewGroup parent) {
-        Intrinsics.oOoo0Oo(context, "context");
-        Intrinsics.oOoo0Oo(parent, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false, so parent only supplies layout params and the caller decides
         // where the root goes.
         NfAdTmplImageTextBinding inflated = NfAdTmplImageTextBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.o0O0o0oo(inflated, "NfAdTmplImageTextBinding\u2026(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "NfAdTmplImageTextBinding\u2026(context), parent, false)");
         this.binding = inflated;
     }
 }

@@ -35,7 +35,7 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
 
 
     fun onMenuItemClick(context: Context, menuItem: MenuItem) {
-        SceneManager.sceneMap.isSceneEnabled(context, menuItem.sceneType)
+        SceneManager.lazyInstance.value.isSceneEnabled(context, menuItem.sceneType)
     }
 
     fun loadHomeData() {
@@ -106,11 +106,12 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
         launch {
             // The record is set to 1 before scanning and 2 after, so readers can tell a running
             // scan from a finished one.
-            EntityPool.obtainRecord().setValue(1)
+            EntityPool.lazyInstance.value.clearEntities()
+            EntityPool.lazyInstance.value.setValue(1)
             val result = MenuConfigProvider.getInstance()
                     .scan(69, SaveJunkEntityCallback)
             CleanupLogger.log("BaseHomeViewModel", "scanJunk: result:$result")
-            EntityPool.obtainRecord().setValue(2)
+            EntityPool.lazyInstance.value.setValue(2)
             // Stamped only after the scan returns, so a scan that throws or is cancelled does not
             // hold off the next automatic scan.
             CleanupPreferences.getInstance().lastScanTime = System.currentTimeMillis()
@@ -118,12 +119,12 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
     }
 
     fun openJunkResult(context: Context) {
-        val data = EntityPool.obtainRecord().getRecord().o0O0o0oo()
+        val data = EntityPool.lazyInstance.value.getPool().o0O0o0oo()
         val junkList = data?.junkList
         // With no junk list recorded, nothing is stored and no scene is opened.
         if (junkList != null) {
             KeyValueStore.getInstance().put("junk_list", junkList)
-            SceneManager.sceneMap.isSceneEnabled(context, 22)
+            SceneManager.lazyInstance.value.isSceneEnabled(context, 22)
         }
     }
 
@@ -132,7 +133,7 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
      */
     object SaveJunkEntityCallback : o0O0o0oo_2<JunkItem> {
         override fun o0O0o0oo(entity: JunkItem) {
-            EntityPool.obtainRecord().addEntity(entity)
+            EntityPool.lazyInstance.value.addEntity(entity)
         }
     }
 

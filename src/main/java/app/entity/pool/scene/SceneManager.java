@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import app.scenes.model.cleanup.AntivirusScene;
+import app.manager.scenes.model.AntivirusScenes;
 import app.entity.core.pool.scene.impl.SecondScene;
 import app.entity.core.pool.scene.impl.ThirdScene;
 import app.entity.core.pool.scene.impl.FourthScene;
@@ -35,7 +35,7 @@ import app.entity.core.pool.scene.impl.ThirtySecondScene;
 import app.entity.core.pool.scene.impl.ThirtyThirdScene;
 import app.entity.core.pool.scene.impl.ThirtyFourthScene;
 import app.entity.core.pool.scene.impl.ThirtyFifthScene;
-import app.scenes.model.cleanup.WechatCleanScene;
+import app.manager.scenes.model.WechatCleanScenes;
 import app.entity.core.pool.scene.impl.ThirtySeventhScene;
 import app.entity.core.pool.scene.impl.ThirtyEighthScene;
 import app.entity.core.pool.scene.impl.ThirtyNinthScene;
@@ -65,7 +65,7 @@ public final class SceneManager {
 
         // Order matters only when two scenes share an id: the later put replaces the earlier one,
         // and the map keeps the first insertion position.
-        addScene(new AntivirusScene());
+        addScene(new AntivirusScenes());
         addScene(new SecondScene());
         addScene(new ThirdScene());
         addScene(new FourthScene());
@@ -100,7 +100,7 @@ public final class SceneManager {
         addScene(new ThirtyThirdScene());
         addScene(new ThirtyFourthScene());
         addScene(new ThirtyFifthScene());
-        addScene(new WechatCleanScene());
+        addScene(new WechatCleanScenes());
         addScene(new ThirtySeventhScene());
         addScene(new ThirtyEighthScene());
         addScene(new ThirtyNinthScene());
@@ -114,7 +114,7 @@ public final class SceneManager {
      * Unknown ids report false rather than failing.
      */
     public final boolean isSceneEnabled(Context context, int which) {
-        Intrinsics.oOoo0Oo(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AbstractScenes scene = findScene(which);
         if (scene != null) {
             return scene.isEnabled(context);
@@ -127,7 +127,7 @@ public final class SceneManager {
      * scenes.
      */
     public final void registerScene(int which, AbstractScenes func) {
-        Intrinsics.oOoo0Oo(func, "func");
+        Intrinsics.checkNotNullParameter(func, "func");
         getSceneMap().put(which, func);
     }
 
@@ -142,7 +142,7 @@ public final class SceneManager {
      * The key comes from scene.getInfo().getId(), so getInfo must be ready at construction time.
      */
     public final void addScene(AbstractScenes scene) {
-        Intrinsics.oOoo0Oo(scene, "scenes");
+        Intrinsics.checkNotNullParameter(scene, "scenes");
         registerScene(scene.getInfo().getId(), scene);
     }
 

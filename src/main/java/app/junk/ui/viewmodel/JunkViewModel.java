@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.lib.storage.local.kv.impl.KeyValueStore;
-import app.main.base.mvvm.viewmodel.BaseViewModel;
+import app.base.ui.viewmodel.BaseViewModel;
 import app.main.data.clean.junk.JunkCategory;
 import app.main.data.clean.junk.JunkCategoryRegistry;
 import app.main.data.clean.junk.JunkItem;
@@ -108,10 +108,9 @@ public final class JunkViewModel extends BaseViewModel {
                 junkGroup.setChildren(arrayList);
                 getGroups().add(junkGroup);
             }
-            // For a null or empty list the groups are cleared but rebuildVisible is not called, so
-            // the previous visible items and total stay published.
-            rebuildVisible();
         }
+        // Also run for a null or empty list, so the cleared groups are published.
+        rebuildVisible();
     }
 
     public final void toggleChild(JunkChildItem junkChildItem) {

@@ -30,11 +30,11 @@ public class LiveMessageManager {
     public long minDelay = 5000;
     public long maxDelay = 5000;
     public static Random random = new Random();
-    public StreamSender streamSender;
+    public ConnectionParams streamSender;
     public LiveMessageListener listener;
     public int roomId;
     public Map<Integer, Long> timestamps = new ConcurrentHashMap<>();
-    public StreamSender.ResponseHandler responseHandler;
+    public ConnectionParams.Server responseHandler;
 
     public PushChannel channel;
 
@@ -47,12 +47,12 @@ public class LiveMessageManager {
     public void onSessionEvent(Interceptor action) {
     }
 
-    public void setResponseHandler(StreamSender.ResponseHandler responseHandler) {
+    public void setResponseHandler(ConnectionParams.Server responseHandler) {
         this.responseHandler = responseHandler;
     }
 
     public void connect() {
-        this.session.setChannel(this.connection);
+        this.setChannel(this.connection);
     }
 
     public Handler getMainHandler() {
@@ -160,11 +160,11 @@ public class LiveMessageManager {
         return min + ((long) ((float) (this.maxDelay - min) * random.nextFloat()));
     }
 
-    public void setStreamSender(StreamSender streamSender) {
+    public void setStreamSender(ConnectionParams streamSender) {
         this.streamSender = streamSender;
     }
 
-    public StreamSender.ResponseHandler getResponseHandler() {
+    public ConnectionParams.Server getResponseHandler() {
         return this.responseHandler;
     }
 
@@ -176,7 +176,7 @@ public class LiveMessageManager {
         this.eventListener = eventListener;
     }
 
-    public StreamSender getStreamSender() {
+    public ConnectionParams getStreamSender() {
         return this.streamSender;
     }
 

@@ -52,6 +52,7 @@ public class LiveStreamConnection {
         // Start must come first: the pipeline throws if started twice, and a second start on the
         // same instance is never made.
         pipelineFuture = pipeline.start();
+        handler = dispatcher.getMainHandler();
         dispatcher.setSession(pipeline);
         connections.add(this);
 

@@ -3,8 +3,9 @@ package app.live.message.listener;
 import com.google.protobuf.nano.MessageNano;
 
 /**
- * This declares no methods. It acts only as a typed handle that CallbackList stores and compares
+ * Receives the messages of one command on the main thread. CallbackList stores and compares these
  * when adding or removing callbacks.
  */
 public interface MessageCallback<T extends MessageNano> {
+    void onMessage(T message);
 }

@@ -11,7 +11,7 @@ public final class CleanupLogger {
     /**
      * Every message goes to the "biz:cleanup" channel, with the tag and a space in front.
      */
-    public final void log(String tag, String msg) {
+    public static void log(String tag, String msg) {
         o00o000o_2.oOoo0Oo(tag, "tag");
         o00o000o_2.oOoo0Oo(msg, "msg");
         cleanupTag.log(tag + ' ' + msg);

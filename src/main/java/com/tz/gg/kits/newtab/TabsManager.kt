@@ -15,13 +15,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.tabs.TabLayout
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
-import app.base.lib.ui.page.activity.BaseActivity
-import app.core.common.kits.log.Logger
+import app.base.kit.core.common.ui.BaseActivity
+import app.core.log.AppLog as Logger
 import app.core.common.kits.tabs.TabView
 import kits.newtab.TabsHelper
 import app.core.common.kits.tabs.adapter.TabPagerAdapter
 import app.core.common.kits.tabs.holder.Holder
-import app.core.common.kits.tabs.model.TabItem
+import com.app.core.kits.newtab.model.TabItem
 import app.core.common.proxy.AppProxy
 import app.core.common.proxy.MmConfig
 import app.core.common.proxy.config.LiveConf

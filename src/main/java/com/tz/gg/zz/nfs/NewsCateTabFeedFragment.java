@@ -26,7 +26,7 @@ import app.base.lib.common.ui.fragment.FragmentScope;
 import app.base.lib.common.ui.fragment.FragmentScopes;
 import app.base.lib.common.ui.fragment.ViewReadyRunner;
 import app.base.lib.common.ui.window.insets.InsetsPadding;
-import app.base.lib.common.util.log.AppLog;
+import app.core.log.AppLog;
 import app.news.core.config.msg.model.MsgConfig;
 import app.news.core.feed.cate.CateLoaders;
 import app.news.core.feed.cate.DefaultCateLoader;
@@ -280,9 +280,9 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
         // The subscription is kept in disposable so that onResume can tell whether a load is still
         // running.
         disposable = loader.load()
-                .oooOO0Oo(getAnalyser())
-                .oo000OO0(AndroidSchedulers.mainThread())
-                .o0OOo00O(new Action() {
+                .doOnNext(getAnalyser())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public final void run() {
                         // Clear the reference when the stream terminates, so a later onResume can

@@ -38,7 +38,7 @@ class MenuHomeAdapter : BaseBindingAdapter<MenuItem>() {
         override fun bind(t: MenuItem) {
             // When no scene matches the id, only the placeholder name is set and the icon and tip
             // keep whatever a recycled row last showed.
-            val scene = SceneManager.sceneMap.findScene(t.id) ?: run {
+            val scene = SceneManager.lazyInstance.value.findScene(t.id) ?: run {
                 binding.menuNameTv.text = "未知菜单"
                 return
             }

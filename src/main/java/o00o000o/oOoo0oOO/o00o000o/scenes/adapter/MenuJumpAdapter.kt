@@ -38,7 +38,7 @@ class MenuJumpAdapter : BaseBindingAdapter<MenuJumpItem>() {
             binding.item = t
             // On a missing scene the method returns before the icon, description and margin are
             // set, leaving those from a recycled row.
-            val scene = SceneManager.sceneMap.findScene(t.id) ?: let {
+            val scene = SceneManager.lazyInstance.value.findScene(t.id) ?: let {
                 binding.itemBusinessNameTv.text = "未知菜单"
                 return
             }

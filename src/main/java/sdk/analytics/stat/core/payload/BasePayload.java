@@ -78,7 +78,7 @@ public abstract class BasePayload {
                 .getValue();
         
         // This block writes the shared static mid. A missing device value is stored as "0".
-        if (!StringUtil.isEmpty(mid)) {
+        if (StringUtil.isEmpty(mid)) {
 
             String mtmp = DeviceInfo.getMid(appContext);
             mid = SdkUtil.isNotEmpty(mtmp) ? mtmp : "0";

@@ -1,0 +1,3 @@
+package app.cleanup.prefs
+
+typealias CleanupPreferences = com.app.common.cleanup.storage.prefs.CleanupPreferences

@@ -1,0 +1,9 @@
+package app.core.kit.common.state.event;
+
+public final class EventHub {
+    private EventHub() {
+    }
+
+    public interface Listener {
+    }
+}

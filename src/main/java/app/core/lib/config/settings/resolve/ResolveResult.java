@@ -1,0 +1,4 @@
+package app.core.lib.config.settings.resolve;
+
+public interface ResolveResult {
+}

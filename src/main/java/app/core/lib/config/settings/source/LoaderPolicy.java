@@ -1,0 +1,4 @@
+package app.core.lib.config.settings.source;
+
+public interface LoaderPolicy<T> {
+}

@@ -1,0 +1,4 @@
+package app.core.lib.config.settings.source.option;
+
+public interface OptionRequest {
+}

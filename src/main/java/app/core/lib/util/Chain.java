@@ -1,0 +1,4 @@
+package app.core.lib.util;
+
+public interface Chain<T> {
+}

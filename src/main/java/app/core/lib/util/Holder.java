@@ -1,0 +1,5 @@
+package app.core.lib.util;
+
+public interface Holder<T> {
+    T get();
+}

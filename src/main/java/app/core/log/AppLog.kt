@@ -1,0 +1,50 @@
+package app.core.log
+
+import android.util.Log
+
+/** The app's log: one place for the tagged and untagged log calls of the kits and pages. */
+object AppLog {
+    private const val TAG = "App"
+
+    fun d(msg: String) {
+        Log.d(TAG, msg)
+    }
+
+    fun d(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+
+    fun log(tag: String, msg: String) {
+        Log.i(tag, msg)
+    }
+
+    @JvmStatic
+    fun log(msg: String) {
+        Log.i(TAG, msg)
+    }
+
+    @JvmStatic
+    fun error(e: Throwable, msg: String) {
+        Log.e(TAG, msg, e)
+    }
+
+    fun tag(t: String): Tagged = Tagged(t)
+
+    class Tagged(private val tag: String) {
+        fun d(msg: String) {
+            Log.d(tag, msg)
+        }
+
+        fun debug(msg: String) {
+            Log.d(tag, msg)
+        }
+
+        fun info(msg: String) {
+            Log.i(tag, msg)
+        }
+
+        fun warn(msg: String) {
+            Log.w(tag, msg)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.entity.core.model
+
+enum class TaskType {
+    SPEED,
+    CLEAN
+}

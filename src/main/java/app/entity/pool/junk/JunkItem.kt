@@ -1,0 +1,3 @@
+package app.entity.pool.junk
+
+typealias JunkItem = app.main.data.clean.junk.JunkItem

@@ -1,0 +1,22 @@
+package app.kits.config
+
+import app.kits.config.model.NewsFeedConfig
+
+/**
+ * The kits' remote config. The config server is outside this build: there is no config until
+ * [update] sets one.
+ */
+object RemoteConfig {
+    @Volatile
+    private var config: Config? = null
+
+    fun current(): Config? = config
+
+    fun update(config: Config?) {
+        this.config = config
+    }
+
+    class Config(private val newsFeed: NewsFeedConfig?) {
+        fun newsFeed(): NewsFeedConfig? = newsFeed
+    }
+}

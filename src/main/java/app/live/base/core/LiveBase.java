@@ -1,0 +1,4 @@
+package app.live.base.core;
+
+public class LiveBase {
+}

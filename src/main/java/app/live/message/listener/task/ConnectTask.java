@@ -1,0 +1,46 @@
+package app.live.message.listener.task;
+
+import app.live.message.listener.ConnectionParams;
+import app.live.message.listener.LiveMessageListener;
+import app.live.message.listener.LiveMessageManager;
+import app.live.message.listener.MessageListener;
+import app.live.message.listener.exception.WrappedLiveException;
+import app.net.socket.transport.Transport;
+import app.push.client.core.channel.PushChannel;
+
+/**
+ * Opens a channel to the first server of the params, registers the callbacks on it and reports
+ * onOpen. A failure goes to the event listener.
+ */
+public class ConnectTask implements Runnable {
+    public final LiveMessageManager manager;
+
+    public ConnectTask(LiveMessageManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ConnectionParams params = manager.getStreamSender();
+            if (params == null || params.servers.isEmpty()) {
+                throw new IllegalStateException("no server to connect: " + params);
+            }
+            ConnectionParams.Server server = params.servers.get(0);
+            // A channel from an earlier connect is closed first.
+            manager.setChannel(null);
+            manager.setChannel(new PushChannel(new Transport()));
+            manager.setResponseHandler(server);
+            manager.registerAllCallbacks();
+            LiveMessageListener listener = manager.getListener();
+            if (listener != null) {
+                listener.onOpen();
+            }
+        } catch (Exception e) {
+            MessageListener eventListener = manager.getEventListener();
+            if (eventListener != null) {
+                eventListener.onMessage(new WrappedLiveException(e));
+            }
+        }
+    }
+}

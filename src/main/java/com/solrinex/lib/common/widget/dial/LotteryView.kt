@@ -1,0 +1,4 @@
+package com.solrinex.lib.common.widget.dial
+
+/** A lottery widget that a [LotteryViewHost] puts on screen. */
+interface LotteryView

@@ -1,0 +1,13 @@
+package common.util.display;
+
+import android.content.Context;
+
+/** Unit conversion for the screen density. */
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,6 @@
+package core.ui.page.lazy;
+
+/** Gives its value only when asked. */
+public interface LazyProvider<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+package coroutine.deferred
+
+interface Deferred<T> {
+    suspend fun await(): T
+}

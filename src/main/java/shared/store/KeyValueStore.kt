@@ -1,0 +1,3 @@
+package shared.store
+
+typealias KeyValueStore = app.common.lib.storage.local.kv.impl.KeyValueStore

@@ -1,0 +1,13 @@
+// Stand-in for the maker's app-proxy SDK work OlCfgUpdateWork (see ProxyWork).
+package com.tz.gg.appproxy.wk;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.WorkerParameters;
+
+public class OlCfgUpdateWork extends ProxyWork {
+    public OlCfgUpdateWork(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+    }
+}
