@@ -22,8 +22,8 @@ import java.util.HashMap;
 
 import app.arch.lifecycle.LifecycleCallback;
 import app.arch.lifecycle.LifecycleUtils;
-import app.base.kit.core.log.debug.AppLog;
-import app.base.kit.core.ui.page.BaseActivity;
+import app.core.log.AppLog;
+import app.base.kit.core.common.ui.BaseActivity;
 import app.base.kit.core.ui.page.BaseVBFragment;
 import app.lockscreen.feature.cardscreen.core.CardScreenConfig;
 import app.lockscreen.feature.cardscreen.core.CardScreenViewModel;

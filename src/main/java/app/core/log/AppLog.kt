@@ -6,6 +6,7 @@ import android.util.Log
 object AppLog {
     private const val TAG = "App"
 
+    @JvmStatic
     fun d(msg: String) {
         Log.d(TAG, msg)
     }
@@ -27,6 +28,9 @@ object AppLog {
     fun error(e: Throwable, msg: String) {
         Log.e(TAG, msg, e)
     }
+
+    @JvmStatic
+    fun e(e: Throwable, msg: String) = error(e, msg)
 
     fun tag(t: String): Tagged = Tagged(t)
 

@@ -7,7 +7,7 @@ import com.brilavan.core.kinetic.extensions.Agreement;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.common.core.util.log.impl.AppLog;
+import app.core.log.AppLog;
 
 public final class AgreementRequester<T> implements CallbackToFutureAdapter.Resolver<String> {
 

@@ -4,7 +4,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.brilavan.core.kinetic.extensions.Agreement;
 
-import app.common.core.util.log.impl.AppLog;
+import app.core.log.AppLog;
 
 public final class AgreementResultListener implements Agreement.OnResultListener {
     public final CallbackToFutureAdapter.Completer completer;

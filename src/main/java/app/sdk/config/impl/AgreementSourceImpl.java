@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.concurrent.Future;
 
 import app.api.sdk.kinetic.AgreementSource;
-import app.common.core.util.log.impl.AppLog;
+import app.core.log.AppLog;
 
 public final class AgreementSourceImpl implements AgreementSource {
     @Nullable

@@ -38,19 +38,11 @@ class StartupController(private val activity: StartupActivity) {
 
     /** [cb] gets -1 ([Activity.RESULT_OK]) when the user agrees, [Activity.RESULT_CANCELED] when not. */
     fun showAgreement(cb: (Int) -> Unit) {
-        val prefs = activity.getSharedPreferences(PREFS, Activity.MODE_PRIVATE)
-        if (prefs.getBoolean(KEY_AGREED, false)) {
-            cb(Activity.RESULT_OK)
-            return
-        }
         AlertDialog.Builder(activity)
             .setTitle(R.string.startup_agreement_title)
             .setMessage(R.string.startup_agreement_message)
             .setCancelable(false)
-            .setPositiveButton(R.string.startup_agreement_agree) { _, _ ->
-                prefs.edit().putBoolean(KEY_AGREED, true).apply()
-                cb(Activity.RESULT_OK)
-            }
+            .setPositiveButton(R.string.startup_agreement_agree) { _, _ -> cb(Activity.RESULT_OK) }
             .setNegativeButton(R.string.startup_agreement_disagree) { _, _ ->
                 cb(Activity.RESULT_CANCELED)
             }
@@ -71,7 +63,5 @@ class StartupController(private val activity: StartupActivity) {
 
     companion object {
         const val CONFIG_WAIT_MS = 3000L
-        private const val PREFS = "startup_flow"
-        private const val KEY_AGREED = "agreed"
     }
 }

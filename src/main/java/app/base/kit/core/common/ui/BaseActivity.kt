@@ -18,6 +18,8 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Whether this page keeps the app's tasks out of Recents. */
     open fun isExcludeFromRecents(): Boolean = false
 
+    fun finishPage() = finish()
+
     /** Cancelled when the page is destroyed; runs on the main thread. */
     fun activityScope(): CoroutineScope = lifecycleScope
 }
