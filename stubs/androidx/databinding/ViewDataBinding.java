@@ -53,13 +53,20 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
     }
 
-    public abstract void executeBindings();
+    // A binding with no variables has nothing to bind: these do nothing unless a binding overrides them.
+    public void executeBindings() {
+    }
 
-    public abstract boolean hasPendingBindings();
+    public boolean hasPendingBindings() {
+        return false;
+    }
 
-    public abstract void invalidateAll();
+    public void invalidateAll() {
+    }
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     public boolean setVariable(int variableId, Object value) {
         return false;

@@ -26,22 +26,4 @@ public class ScenesItemLandingGuideBinding extends ViewDataBinding {
     public static ScenesItemLandingGuideBinding bind(View root) {
         return new ScenesItemLandingGuideBinding(root);
     }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

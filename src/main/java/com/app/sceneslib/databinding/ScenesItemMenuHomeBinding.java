@@ -24,22 +24,4 @@ public class ScenesItemMenuHomeBinding extends ViewDataBinding {
     public static ScenesItemMenuHomeBinding bind(View root) {
         return new ScenesItemMenuHomeBinding(root);
     }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -36,22 +36,4 @@ public class ScenesItemMenuJumpBinding extends ViewDataBinding {
     public void setItem(MenuJumpItem item) {
         this.item = item;
     }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -46,22 +46,4 @@ public class CleanHomeBinding extends ViewDataBinding {
     public static CleanHomeBinding bind(View root) {
         return new CleanHomeBinding(root);
     }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

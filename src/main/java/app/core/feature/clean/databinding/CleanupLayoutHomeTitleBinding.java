@@ -22,22 +22,4 @@ public class CleanupLayoutHomeTitleBinding extends ViewDataBinding {
     public static CleanupLayoutHomeTitleBinding bind(View root) {
         return new CleanupLayoutHomeTitleBinding(root);
     }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

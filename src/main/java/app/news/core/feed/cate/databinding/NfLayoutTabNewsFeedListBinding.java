@@ -33,22 +33,4 @@ public class NfLayoutTabNewsFeedListBinding extends ViewDataBinding {
         }
         return new NfLayoutTabNewsFeedListBinding(root);
     }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }
