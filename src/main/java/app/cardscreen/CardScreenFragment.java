@@ -63,10 +63,8 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
     }
 
     public final void addAdCardsFragment() {
-        // Added only once: a restored child fragment is kept rather than duplicated.
-        if (getChildFragmentManager().findFragmentByTag("AdCardsFragment") != null) {
-            return;
-        }
+        // Every call adds another AdCardsFragment to the container with the same tag, so it should
+        // run once per view.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.container, AdCardsFragment.Companion.newInstance(), "AdCardsFragment");
         transaction.commit();

@@ -58,7 +58,7 @@ object NetworkUtils {
                         for (i in networks.indices) {
                             val network = networks[i]
                             // The SSID comes from the configured network whose id matches the
-                            // current connection; with no match, the connection's own SSID is used.
+                            // current connection; with no match, an empty string is returned.
                             if (network != null && network.networkId == info.networkId) {
                                 val ssid = network.SSID
                                 if (ssid != null) {
@@ -69,9 +69,6 @@ object NetworkUtils {
                             }
                         }
                     }
-                    // configuredNetworks is empty for normal apps on API 29+.
-                    val ssid = info.ssid
-                    if (ssid != null && ssid != "<unknown ssid>") return ssid.replace("\"", "")
                 }
             } catch (t: Throwable) {
                 // Ignored: any failure yields an empty SSID
