@@ -61,102 +61,52 @@ public final class LiveStreamMessages {
         }
     }
 
-    public static final class CSUserExit extends MessageNano {
+    // Base of the client messages whose one field is the time (field 1).
+    @SuppressWarnings("unchecked")
+    public abstract static class Timed<T extends Timed<T>> extends MessageNano {
         public long time;
 
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (time != 0L) output.writeInt64(1, time);
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (time != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, time);
+            return size;
+        }
+
+        @Override
+        public T mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0: return (T) this;
+                    case 8: time = input.readInt64(); break;
+                    default: if (!WireFormatNano.parseUnknownField(input, tag)) return (T) this;
+                }
+            }
+        }
+    }
+
+    public static final class CSUserExit extends Timed<CSUserExit> {
         public static CSUserExit parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new CSUserExit(), data);
         }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (time != 0L) output.writeInt64(1, time);
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (time != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, time);
-            return size;
-        }
-
-        @Override
-        public CSUserExit mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0: return this;
-                    case 8: time = input.readInt64(); break;
-                    default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
-                }
-            }
-        }
     }
 
-    public static final class CSRaceLose extends MessageNano {
-        public long time;
-
+    public static final class CSRaceLose extends Timed<CSRaceLose> {
         public static CSRaceLose parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new CSRaceLose(), data);
         }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (time != 0L) output.writeInt64(1, time);
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (time != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, time);
-            return size;
-        }
-
-        @Override
-        public CSRaceLose mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0: return this;
-                    case 8: time = input.readInt64(); break;
-                    default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
-                }
-            }
-        }
     }
 
-    public static final class CSHeartbeat extends MessageNano {
-        public long time;
-
+    public static final class CSHeartbeat extends Timed<CSHeartbeat> {
         public static CSHeartbeat parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new CSHeartbeat(), data);
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (time != 0L) output.writeInt64(1, time);
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (time != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, time);
-            return size;
-        }
-
-        @Override
-        public CSHeartbeat mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0: return this;
-                    case 8: time = input.readInt64(); break;
-                    default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
-                }
-            }
         }
     }
 
