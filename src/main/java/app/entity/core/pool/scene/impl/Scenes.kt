@@ -14,7 +14,7 @@ import java.io.File
 
 /** A scene whose steps each wait briefly and then succeed, like the antivirus and WeChat scenes. */
 open class SimpleScene(
-    id: Int, key: String, name: String, desc: String, btn: String, toast: String,
+    id: Int, key: String = "scene_$id", name: String = "", desc: String = "", btn: String = "", toast: String = "",
     private val steps: List<String> = listOf(name), tip: String = "",
     override val iconRes: Int = CleanupIcons.cleanup_icon_scenes_phone_speed
 ) : AbstractScenes() {
@@ -55,29 +55,30 @@ class TwentySecondScene : SimpleScene(22, "junk_clean", "垃圾清理", "清理�
     }))
 }
 
-class FourthScene : SimpleScene(4, "notification_clean", "通知栏清理", "清理无用通知", "立即清理", "通知栏已清理干净")
-class NinthScene : SimpleScene(9, "short_video_clean", "短视频专清", "释放短视频缓存", "立即清理", "短视频缓存已清理")
-class StatusCallback : SimpleScene(12, "big_file_clean", "大文件清理", "找出占空间的大文件", "立即清理", "大文件已清理")
-class FifteenthScene : SimpleScene(15, "album_clean", "相册清理", "清理重复和模糊照片", "立即清理", "相册已整理")
-class SixteenthScene : SimpleScene(16, "apk_clean", "安装包清理", "删除已安装的安装包", "立即清理", "安装包已清理")
-class SeventeenthScene : SimpleScene(17, "deep_clean", "深度清理", "释放更多空间", "立即清理", "深度清理完成")
-class EighteenthScene : SimpleScene(18, "app_manager", "应用管理", "管理不常用的应用", "立即管理", "应用已整理")
-class NineteenthScene : SimpleScene(19, "battery_repair", "电池修复", "检测电池健康", "立即修复", "电池状态良好")
-class KotlinUnit : SimpleScene(20, "memory_optimize", "内存优化", "释放运行内存", "立即优化", "内存已优化")
-class TwentyThirdScene : SimpleScene(23, "wifi_safe", "WiFi安全检测", "检测网络是否安全", "立即检测", "网络环境安全")
-class TwentyFourthScene : SimpleScene(24, "speed_test", "网络测速", "测试当前网速", "立即测速", "测速完成")
-class TwentyFifthScene : SimpleScene(25, "anti_rub", "防蹭网", "检测蹭网设备", "立即检测", "未发现蹭网设备")
-class TwentySixthScene : SimpleScene(26, "browser_clean", "浏览器清理", "清理浏览记录缓存", "立即清理", "浏览器缓存已清理")
-class TwentySeventhScene : SimpleScene(27, "music_clean", "音乐清理", "清理音乐缓存", "立即清理", "音乐缓存已清理")
-class TwentyEighthScene : SimpleScene(28, "download_clean", "下载清理", "清理下载残留", "立即清理", "下载残留已清理")
-class TwentyNinthScene : SimpleScene(29, "empty_dir_clean", "空文件夹清理", "删除无用空文件夹", "立即清理", "空文件夹已清理")
-class ThirtiethScene : SimpleScene(30, "duplicate_clean", "重复文件清理", "找出重复文件", "立即清理", "重复文件已清理")
-class ThirtyFirstScene : SimpleScene(31, "screenshot_clean", "截图清理", "清理过期截图", "立即清理", "截图已清理")
-class ThirtySecondScene : SimpleScene(32, "residue_clean", "残留清理", "清理卸载残留", "立即清理", "卸载残留已清理")
-class ThirtyThirdScene : SimpleScene(33, "log_clean", "日志清理", "清理系统日志", "立即清理", "日志已清理")
-class ThirtyFourthScene : SimpleScene(34, "thumbnail_clean", "缩略图清理", "清理缩略图缓存", "立即清理", "缩略图已清理")
-class ThirtyFifthScene : SimpleScene(35, "ad_clean", "广告清理", "清理广告缓存", "立即清理", "广告缓存已清理")
-class ThirdScene : SimpleScene(36, "privacy_clean", "隐私清理", "清理隐私痕迹", "立即清理", "隐私痕迹已清理")
-class ThirtySeventhScene : SimpleScene(37, "douyin_clean", "抖音清理", "清理抖音缓存", "立即清理", "抖音缓存已清理")
-class ThirtyEighthScene : SimpleScene(38, "kuaishou_clean", "快手清理", "清理快手缓存", "立即清理", "快手缓存已清理")
-class ThirtyNinthScene : SimpleScene(39, "game_speed", "游戏加速", "游戏更流畅", "立即加速", "游戏已加速")
+// No caller names these scenes or their texts: they keep only their ids.
+class FourthScene : SimpleScene(4)
+class NinthScene : SimpleScene(9)
+class StatusCallback : SimpleScene(12)
+class FifteenthScene : SimpleScene(15)
+class SixteenthScene : SimpleScene(16)
+class SeventeenthScene : SimpleScene(17)
+class EighteenthScene : SimpleScene(18)
+class NineteenthScene : SimpleScene(19)
+class KotlinUnit : SimpleScene(20)
+class TwentyThirdScene : SimpleScene(23)
+class TwentyFourthScene : SimpleScene(24)
+class TwentyFifthScene : SimpleScene(25)
+class TwentySixthScene : SimpleScene(26)
+class TwentySeventhScene : SimpleScene(27)
+class TwentyEighthScene : SimpleScene(28)
+class TwentyNinthScene : SimpleScene(29)
+class ThirtiethScene : SimpleScene(30)
+class ThirtyFirstScene : SimpleScene(31)
+class ThirtySecondScene : SimpleScene(32)
+class ThirtyThirdScene : SimpleScene(33)
+class ThirtyFourthScene : SimpleScene(34)
+class ThirtyFifthScene : SimpleScene(35)
+class ThirdScene : SimpleScene(36)
+class ThirtySeventhScene : SimpleScene(37)
+class ThirtyEighthScene : SimpleScene(38)
+class ThirtyNinthScene : SimpleScene(39)
