@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.live.message.listener.connection.Connection;
 import app.live.message.listener.dispatch.MessageDispatchCallback;
 import app.push.client.core.ParserRegistry;
 import app.push.client.core.channel.PushChannel;
@@ -21,7 +20,6 @@ import app.push.client.core.channel.PushRouter;
  * different threads.
  */
 public class LiveMessageManager {
-    public Connection connection;
     public MessageListener eventListener;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -49,10 +47,6 @@ public class LiveMessageManager {
 
     public void setResponseHandler(ConnectionParams.Server responseHandler) {
         this.responseHandler = responseHandler;
-    }
-
-    public void connect() {
-        this.setChannel(this.connection);
     }
 
     public Handler getMainHandler() {

@@ -81,6 +81,7 @@ public class LiveStreamConnection {
         if (channel != null) {
             // Closes the transport directly on the calling thread, not through the pipeline.
             channel.getSession().getTransport().close();
+            dispatcher.setChannel(null);
         }
 
         dispatcher.clearCallbacks();

@@ -1,36 +1,68 @@
 package app.net.socket.transport;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.net.Socket;
 
 import app.net.socket.packet.Packet;
 
 /**
- * In-memory transport: the live server cannot be reached, so packets written here are kept in
- * order in {@link #sent}, and packets from the server side are handed in through {@link #receive}.
+ * A TCP link to the live server. Each packet goes as one frame: the body length and the command
+ * (4-byte big-endian ints), then the body. A reader thread hands incoming frames to the receiver;
+ * a failed read, unless the transport was closed, goes to the error listener.
  */
 public class Transport {
     public interface Receiver {
         void onPacket(Packet packet) throws Exception;
     }
 
-    public final List<Packet> sent = new CopyOnWriteArrayList<>();
-    public volatile boolean closed;
-    public volatile Receiver receiver;
-
-    public void send(Packet packet) throws IOException {
-        if (closed) {
-            throw new IOException("transport closed");
-        }
-        sent.add(packet);
+    public interface ErrorListener {
+        void onError(Exception e);
     }
 
-    // Packets arriving after close are dropped.
-    public void receive(Packet packet) throws Exception {
-        Receiver r = receiver;
-        if (!closed && r != null) {
-            r.onPacket(packet);
+    public Socket socket;
+    public DataOutputStream out;
+    public volatile boolean closed;
+    public volatile Receiver receiver;
+    public volatile ErrorListener errorListener;
+
+    public void connect(String host, int port) throws IOException {
+        socket = new Socket(host, port);
+        out = new DataOutputStream(socket.getOutputStream());
+        Thread reader = new Thread(this::read, "live-transport-" + host + ":" + port);
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    public synchronized void send(Packet packet) throws IOException {
+        if (closed || out == null) {
+            throw new IOException("transport closed");
+        }
+        out.writeInt(packet.payload.length);
+        out.writeInt(packet.cmd);
+        out.write(packet.payload);
+        out.flush();
+    }
+
+    public void read() {
+        try {
+            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+            while (!closed) {
+                byte[] body = new byte[in.readInt()];
+                int cmd = in.readInt();
+                in.readFully(body);
+                Receiver r = receiver;
+                if (r != null) {
+                    r.onPacket(new Packet(cmd, body));
+                }
+            }
+        } catch (Exception e) {
+            ErrorListener l = errorListener;
+            if (!closed && l != null) {
+                l.onError(e);
+            }
         }
     }
 
@@ -38,11 +70,18 @@ public class Transport {
         this.receiver = receiver;
     }
 
-    public boolean isClosed() {
-        return closed;
+    public void setErrorListener(ErrorListener errorListener) {
+        this.errorListener = errorListener;
     }
 
     public void close() {
         closed = true;
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (IOException ignored) {
+            // Closing an already broken socket has nothing left to release.
+        }
     }
 }

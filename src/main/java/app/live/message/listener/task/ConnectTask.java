@@ -10,7 +10,7 @@ import app.push.client.core.channel.PushChannel;
 
 /**
  * Opens a channel to the first server of the params, registers the callbacks on it and reports
- * onOpen. A failure goes to the event listener.
+ * onOpen. A failure, or a later read error on the channel, goes to the event listener.
  */
 public class ConnectTask implements Runnable {
     public final LiveMessageManager manager;
@@ -29,7 +29,11 @@ public class ConnectTask implements Runnable {
             ConnectionParams.Server server = params.servers.get(0);
             // A channel from an earlier connect is closed first.
             manager.setChannel(null);
-            manager.setChannel(new PushChannel(new Transport()));
+            Transport transport = new Transport();
+            PushChannel channel = new PushChannel(transport);
+            transport.setErrorListener(this::report);
+            transport.connect(server.host, server.port);
+            manager.setChannel(channel);
             manager.setResponseHandler(server);
             manager.registerAllCallbacks();
             LiveMessageListener listener = manager.getListener();
@@ -37,10 +41,15 @@ public class ConnectTask implements Runnable {
                 listener.onOpen();
             }
         } catch (Exception e) {
-            MessageListener eventListener = manager.getEventListener();
-            if (eventListener != null) {
-                eventListener.onMessage(new WrappedLiveException(e));
-            }
+            report(e);
+        }
+    }
+
+    // A failed connect, and later a broken read, go to the event listener.
+    public void report(Exception e) {
+        MessageListener eventListener = manager.getEventListener();
+        if (eventListener != null) {
+            eventListener.onMessage(new WrappedLiveException(e));
         }
     }
 }
