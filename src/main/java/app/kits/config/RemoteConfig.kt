@@ -2,10 +2,7 @@ package app.kits.config
 
 import app.kits.config.model.NewsFeedConfig
 
-/**
- * The kits' remote config. The config server is outside this build: there is no config until
- * [update] sets one.
- */
+/** The kits' remote config, from the MM config: there is none until [update] sets one. */
 object RemoteConfig {
     @Volatile
     private var config: Config? = null

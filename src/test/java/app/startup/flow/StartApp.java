@@ -27,12 +27,14 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import app.base.ui.main.MainActivity;
+import app.settings.Settings;
 import cn.glhandroiddwn.ujctsoptic.fld.R;
 
 /**
  * Starts the app in its host, Robolectric, as a user does: the launcher page through the manifest's
  * Application, the agreement agreed to, the permissions granted, on to the main page. Prints what
- * started and the visible tabs, and saves target/main-page.png. Run by the README's start command.
+ * started, the loaded ad positions and the visible tabs, and saves target/main-page.png. Run by the
+ * README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +64,14 @@ public class StartApp {
         System.out.println("Started: " + next.getComponent().getClassName() + " (start page finishing: " + startup.isFinishing() + ")");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // The ad config is parsed off the main thread; its result is published on it.
+        Settings settings = Settings.getInstance();
+        for (int i = 0; i < 50 && settings.getPendingLoaders().getResult() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("Ad positions: " + settings.getPendingLoaders().getResult());
 
         TabLayout tabs = main.findViewById(R.id.main_tabs);
         StringBuilder titles = new StringBuilder();

@@ -1,6 +1,9 @@
-// Stand-in for the maker's Kinetic config SDK: the agreement style lookup. There is no maker
-// server, so it always answers -1 (no agreement style).
+// Stand-in for the maker's Kinetic config SDK: the agreement style lookup. It answers the
+// "agreement_style" of the loaded MM config, or -1 (no agreement style) without one.
 package com.brilavan.core.kinetic.extensions;
+
+import com.brilavan.core.kinetic.api.CoreManager;
+import com.brilavan.core.kinetic.config.MMConfig;
 
 public final class Agreement {
     public interface OnResultListener {
@@ -17,6 +20,7 @@ public final class Agreement {
     }
 
     public void loadConfigFromNet(OnResultListener listener) {
-        listener.onResult(-1);
+        MMConfig mm = CoreManager.getInstance().getMMConfig();
+        listener.onResult(mm == null ? -1 : Integer.parseInt(mm.getValue("agreement_style", "-1")));
     }
 }

@@ -1,11 +1,8 @@
 package app.core.common.proxy
 
-import androidx.lifecycle.MutableLiveData
+import oo00oo.oo0oOO.oOO0O0Oo
 
-/**
- * The maker's config platform as the pages see it. The platform is outside this build: the
- * config holds null until one is posted.
- */
+/** The maker's config platform as the pages see it: the MM config, null until one has loaded. */
 object AppProxy {
-    val mmConfigLiveData = MutableLiveData<MmConfig?>(null)
+    val mmConfigLiveData = oOO0O0Oo<MmConfig?>(null)
 }

@@ -1,11 +1,14 @@
 package app.device.core.check
 
-/**
- * Device and channel restrictions for optional features. Device and channel lists come from the
- * device service, which is outside this build: no device or channel is restricted here.
- */
-object DeviceChecks {
-    fun isRestrictedDevice(): Boolean = false
+import android.os.Build
+import app.shared.sdk.core.SdkBootstrap
 
-    fun isRestrictedChannel(): Boolean = false
+/** Device and channel restrictions for optional features, from comma-separated lists in the MM config. */
+object DeviceChecks {
+    fun isRestrictedDevice(): Boolean = listed("restricted_models", Build.MODEL)
+
+    fun isRestrictedChannel(): Boolean = listed("restricted_channels", SdkBootstrap.kinetic.channel)
+
+    private fun listed(key: String, value: String?): Boolean =
+        SdkBootstrap.kinetic.mmConfig?.getValueOrEmpty(key, "")?.split(',')?.any { it.isNotBlank() && it.trim() == value } == true
 }

@@ -1,11 +1,8 @@
 package app.core.common.proxy.config
 
-import androidx.lifecycle.MutableLiveData
+import oo00oo.oo0oOO.oOO0O0Oo
 
-/**
- * The online config from the config server. The server is outside this build: the config holds
- * null until one is posted.
- */
+/** The online config, from the MM config: null until one has loaded. */
 object OnlineConfig {
-    val liveConf = MutableLiveData<LiveConf?>(null)
+    val liveConf = oOO0O0Oo<LiveConf?>(null)
 }

@@ -1,20 +1,47 @@
 package app.shared.sdk.core.config
 
+import ad.core.api.config.source.ConfigValueSource
+import app.core.common.proxy.AppProxy
+import app.core.common.proxy.MmConfig
+import app.core.common.proxy.config.LiveConf
+import app.core.common.proxy.config.OnlineConfig
+import app.kits.config.RemoteConfig
+import app.kits.config.model.NewsFeedConfig
+import app.shared.sdk.core.SdkBootstrap
+import com.app.core.config.tabs.model.StatusCallback
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
 /**
- * Holds the startup config that the config server sends. The server is outside this build: a
- * [request] answers at once with the config held, which stays empty until [update] sets one.
+ * Holds the startup config, read from the MM config that the config SDK loads; [load] also hands
+ * the MM config's audit flag, tabs and news-feed settings to the holders that the pages read.
  */
 object ConfigCenter {
-    @Volatile
-    private var config: StartupConfig? = null
+    private val config = MutableStateFlow<StartupConfig?>(null)
 
-    fun current(): StartupConfig? = config
+    fun current(): StartupConfig? = config.value
 
     fun update(config: StartupConfig?) {
-        this.config = config
+        this.config.value = config
     }
 
-    suspend fun request(): StartupConfig? = config
+    /** Asks the config SDK for the MM config and answers once one has loaded. */
+    suspend fun request(): StartupConfig? {
+        SdkBootstrap.kinetic.refreshMmConfig()
+        SdkBootstrap.kinetic.mmConfig?.let(::load)
+        return config.filterNotNull().first()
+    }
+
+    /** MM values are strings; "tabs" and "news_feed" hold JSON. */
+    fun load(mm: ConfigValueSource) {
+        val gson = Gson()
+        update(StartupConfig(WidgetTool(mm.getValueOrEmpty("widget_tool_status", ""))))
+        AppProxy.mmConfigLiveData.ooOoOO00(MmConfig(mm.getValueOrEmpty("audit", "") == "1"))
+        OnlineConfig.liveConf.ooOoOO00(LiveConf(gson.fromJson(mm.getValueOrEmpty("tabs", ""), StatusCallback::class.java)))
+        RemoteConfig.update(RemoteConfig.Config(gson.fromJson(mm.getValueOrEmpty("news_feed", ""), NewsFeedConfig::class.java)))
+    }
 
     class StartupConfig(private val widgetTool: WidgetTool?) {
         fun widgetTool(): WidgetTool? = widgetTool

@@ -1,0 +1,180 @@
+package app.shared.sdk.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.ApkAssets;
+import android.content.res.AssetManager;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.sdk.api.core.ad.model.position.AdData;
+import app.sdk.api.core.ad.model.position.AdDataList;
+import app.sdk.api.core.ad.model.xyx.XyxInfo;
+import app.sdk.api.result.ApiResult;
+import app.kits.config.RemoteConfig;
+import app.settings.Settings;
+import app.shared.sdk.core.config.ConfigCenter;
+import app.startup.flow.StartupActivity;
+import common.collect.ScopeStack;
+import kits.newtab.TabsHelper;
+
+/** The shipped configs reach the app's holders through the config SDK that the start flow starts. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkBootstrapTest {
+
+    @Before
+    public void clearResults() {
+        ConfigCenter.INSTANCE.update(null);
+        Settings.getInstance().getPendingLoaders().onResult(null);
+        Settings.getInstance().getLoaders().onResult(null);
+    }
+
+    @After
+    public void reloadShippedConfigs() {
+        SdkBootstrap.INSTANCE.postInit();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.startsWith(message)) return true;
+        }
+        return false;
+    }
+
+    /** ConfigHelper parses off the main thread and publishes on it. */
+    private static ApiResult<?> awaitResult(ScopeStack<?> stack) throws InterruptedException {
+        for (int i = 0; i < 50 && stack.getResult() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        return stack.getResult();
+    }
+
+    /** Loads the configs from the test's own asset: the config SDK gets a context holding only it. */
+    private static void loadOwnAsset(String name, String content) throws Exception {
+        File apk = File.createTempFile("config", ".apk");
+        apk.deleteOnExit();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/kinetic/" + name));
+            zip.write(content.getBytes(StandardCharsets.UTF_8));
+        }
+        AssetManager assets = new AssetManager.Builder().addApkAssets(ApkAssets.loadFromPath(apk.getPath())).build();
+        Application own = new Application() {
+            {
+                attachBaseContext(RuntimeEnvironment.getApplication());
+            }
+
+            @Override
+            public AssetManager getAssets() {
+                return assets;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+        };
+        SdkBootstrap.getKinetic().init(own);
+        idle();
+    }
+
+    @Test
+    public void startLoadsAllFourConfigsAndPublishesTheShippedOnes() throws Exception {
+        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        shadowOf(activity).grantPermissions(shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[0], new int[0]);
+        idle();
+
+        assertTrue(logged("config: app.shared.sdk.core.config.ConfigCenter$StartupConfig"));
+        for (String type : new String[]{"MM", "AD", "XYX", "GAME"}) {
+            assertTrue(type, logged("setCfgLoadCallBack type:CTYPE_" + type + " result:SUCCESS"));
+        }
+        AdDataList positions = (AdDataList) awaitResult(Settings.getInstance().getPendingLoaders()).getData();
+        assertEquals(Arrays.asList(new AdData("splash", "splash", "GDT"), new AdData("native", "native", "headline")),
+                positions.getList());
+        XyxInfo xyx = (XyxInfo) awaitResult(Settings.getInstance().getLoaders()).getData();
+        assertEquals("幸运抽奖", xyx.getPop().get(0).getTitle());
+        assertEquals(2, xyx.getVideo().get(0).getType());
+
+        // The splash asked the ad SDK for the splash position; the widget tools follow the shipped "1".
+        assertTrue(logged("no splash ad: no ad network: splash"));
+        assertTrue(logged("no widget tools page"));
+        assertFalse(logged("widget tools with default status"));
+        assertEquals("1", SdkBootstrap.getKinetic().getAgreementSource().loadAgreement());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void brokenConfigFailsAndKeepsTheEarlierResult() throws Exception {
+        SdkBootstrap.INSTANCE.postInit();
+        ApiResult<?> earlier = awaitResult(Settings.getInstance().getPendingLoaders());
+        assertTrue(earlier.isSuccess());
+
+        loadOwnAsset("ad.xml", "<config><position name=\"splash\"");
+
+        assertTrue(logged("setCfgLoadCallBack type:CTYPE_AD result:FAIL_CONFIG_ERROR"));
+        assertSame(earlier, Settings.getInstance().getPendingLoaders().getResult());
+        assertEquals(2, SdkBootstrap.getKinetic().getAdConfig2().getPositions().size());
+    }
+
+    @Test
+    public void restrictedModelHidesWidgetToolsWithoutAStatus() throws Exception {
+        loadOwnAsset("mm.json", "{\"widget_tool_status\":\"\",\"restricted_models\":\"A1, B2\"}");
+        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).create().get();
+
+        ShadowBuild.setModel("B2");
+        ShadowLog.clear();
+        activity.showWidgetToolsIfNeeded();
+        assertTrue(logged("no need widget tools"));
+
+        ShadowBuild.setModel("B");
+        ShadowLog.clear();
+        activity.showWidgetToolsIfNeeded();
+        assertTrue(logged("no widget tools page"));
+    }
+
+    @Test
+    public void auditFlagAndTabsReachTheTabKey() throws Exception {
+        SdkBootstrap.INSTANCE.postInit();
+        idle();
+        assertEquals("Tab(type=4, legacyFeed=null)Tab(type=3, legacyFeed=null)false", TabsHelper.INSTANCE.describeCurrentTab());
+        assertTrue(RemoteConfig.INSTANCE.current().newsFeed().isNormalFeed());
+
+        loadOwnAsset("mm.json", "{\"audit\":\"1\",\"tabs\":\"{\\\"tabA\\\":{\\\"type\\\":\\\"4\\\"}}\"}");
+        assertEquals("Tab(type=4, legacyFeed=null)true", TabsHelper.INSTANCE.describeCurrentTab());
+    }
+}
