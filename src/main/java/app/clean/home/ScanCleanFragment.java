@@ -202,13 +202,13 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
         TextView textView3 = cleanHomeBinding.scanningUnitTv;
         textView3.setText(sizeFormatter.formatUnit(entityRecord.getSize()));
         BaseAnimator baseAnimator = this.animator;
-        // The first call creates the animator bound to the view lifecycle and starts it.
+        // The first call creates the animator bound to the view lifecycle and returns without
+        // calling start.
         if (baseAnimator == null) {
             ImageView imageView = getMBinding().scanningIv;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
             this.animator = ScanAnimatorFactory.INSTANCE.create(imageView, lifecycle);
-            BaseAnimator.start$default(this.animator, 0L, 1, null);
             return;
         }
         // Later calls restart the animator only if it is not already running, so repeated scanning

@@ -108,9 +108,10 @@ public final class JunkViewModel extends BaseViewModel {
                 junkGroup.setChildren(arrayList);
                 getGroups().add(junkGroup);
             }
+            // For a null or empty list the groups are cleared but rebuildVisible is not called, so
+            // the previous visible items and total stay published.
+            rebuildVisible();
         }
-        // Also run for a null or empty list, so the cleared groups are published.
-        rebuildVisible();
     }
 
     public final void toggleChild(JunkChildItem junkChildItem) {
