@@ -2,6 +2,7 @@ package app.feed.tabs
 
 import androidx.fragment.app.Fragment
 import app.kits.config.model.NewsFeedConfig
+import app.news.core.config.msg.model.MsgConfig
 import app.news.core.feed.cate.NewsFeeds
 import com.tz.gg.zz.nfs.NewsCateTabFeedFragment
 
@@ -22,7 +23,10 @@ object FeedFragmentFactory {
             NewsFeeds.feedPage(null)
         } else {
             // Kotlin reads NewsCateTabFeedFragment.Companion as the nested class, so a Companion is made here.
-            NewsCateTabFeedFragment.Companion().newInstance(NewsFeeds.Defaults.msgConfig(), params.insetCompat, false, false)
+            // The categories come from the news server for the feed, or from the app's own list when the
+            // feed config lists none.
+            NewsCateTabFeedFragment.Companion().newInstance(MsgConfig(true, params.config), params.insetCompat, false,
+                params.config.categories == null)
         }
     }
 }

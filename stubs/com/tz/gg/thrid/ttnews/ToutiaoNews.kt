@@ -1,4 +1,4 @@
-// Stand-in for the Toutiao news SDK's ARouter service ("/toutiaonews/news"): the interface only; no module provides it here.
+// Stand-in for the Toutiao news SDK's ARouter service ("/toutiaonews/news"); ToutiaoNewsImpl implements it.
 package com.tz.gg.thrid.ttnews
 
 import android.content.Context

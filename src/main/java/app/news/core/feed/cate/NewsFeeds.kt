@@ -1,8 +1,8 @@
 package app.news.core.feed.cate
 
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.news.core.config.msg.model.MsgConfig
+import com.tz.gg.thrid.SdkPage
 import io.reactivex.rxjava3.functions.Consumer
 
 class NewsFeeds {
@@ -17,12 +17,8 @@ class NewsFeeds {
     }
 
     companion object {
-        /**
-         * The feed page of a category (null: all news). The feed list comes from the news SDK,
-         * which is outside this build, so the page is empty and only carries its category.
-         */
+        /** The feed page of a category (null: all news), from the news SDK (outside this build: its stand-in page). */
         @JvmStatic
-        fun feedPage(cate: NewsCate?): Fragment =
-            Fragment().apply { arguments = bundleOf("cate_id" to cate?.id, "cate_name" to cate?.name) }
+        fun feedPage(cate: NewsCate?): Fragment = SdkPage.of("news", cate?.name)
     }
 }

@@ -124,7 +124,7 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
                 return new DefaultCateLoader("tabOnly");
             } else {
                 if (!assetCfgConfig) {
-                    return new RemoteCateLoader();
+                    return new RemoteCateLoader(msgCfg);
                 } else {
                     return new AssetCateLoader();
                 }
