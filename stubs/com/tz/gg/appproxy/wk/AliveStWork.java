@@ -1,16 +1,40 @@
-// Stand-in for the maker's app-proxy SDK work AliveStWork (see ProxyWork).
+// Stand-in for the maker's app-proxy SDK alive-status work: its report server cannot be reached, so a run only
+// logs itself, succeeds and asks for the next run (see ProxyWork).
 package com.tz.gg.appproxy.wk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-public class AliveStWork extends ProxyWork {
+import com.appproxy.sdk.core.ProxyLog;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import app.scheduler.work.WorkScheduler;
+
+public class AliveStWork extends ListenableWorker {
     public interface Callback {
     }
 
+    /** Seconds between two alive reports. */
+    public static final long REPEAT_SECONDS = 60L;
+
     public AliveStWork(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
+    }
+
+    @NonNull
+    @Override
+    public ListenableFuture<Result> startWork() {
+        ProxyLog.Companion.getLogger().info("run " + getClass().getSimpleName() + " " + getTags());
+        ResolvableFuture<Result> result = ResolvableFuture.create();
+        result.set(Result.success());
+        // Posted, so WorkManager records this run as finished before the repeat looks at it.
+        new Handler(Looper.getMainLooper()).post(() -> WorkScheduler.instance.enqueueAliveStWork(REPEAT_SECONDS));
+        return result;
     }
 }
