@@ -1,7 +1,9 @@
 package app.ad.nativead;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -45,6 +47,7 @@ public class NativeDownloader {
     public static int apkCount = 0;
     public static int videoCount = 0;
     public ApkWatcher watcher;
+    public PackageReceiver packageReceiver;
 
     public interface DownloadListener {
         void onProgress(int progress);
@@ -254,6 +257,30 @@ public class NativeDownloader {
         return task;
     }
 
+    public final DownloadTask findTaskByFileName(String name) {
+        for (DownloadTask task : tasks.values()) {
+            if (task.getFilePath() != null && new File(task.getFilePath()).getName().equals(name)) return task;
+        }
+        return null;
+    }
+
+    /** Moves the APK task of the added or removed package to installed or back to downloaded. */
+    public class PackageReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String packageName = intent.getData().getSchemeSpecificPart();
+            for (DownloadTask task : tasks.values()) {
+                if (packageName.equals(task.getPackageName())) {
+                    if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
+                        handleInstalled(context, task);
+                    } else {
+                        handleUninstalled(context, task);
+                    }
+                }
+            }
+        }
+    }
+
     public class ApkWatcher extends FileObserver {
         public Context context;
 
@@ -269,7 +296,7 @@ public class NativeDownloader {
         public void onEvent(int event, String path) {
             if (event == FileObserver.DELETE || event == FileObserver.DELETE_SELF) {
                 if (path.endsWith("apk")) {
-                    final DownloadTask task = findTaskByUrl(path);
+                    final DownloadTask task = findTaskByFileName(path);
                     if (task != null && task.getStatus() == 3 && null != context) {
                         if(context.getPackageManager().getLaunchIntentForPackage(task.getPackageName()) == null){
                             task.setStatus(-1);
@@ -425,6 +452,12 @@ public class NativeDownloader {
 
     public final void downloadApk(final Context context, final DownloadTask task) {
         if (!TextUtils.isEmpty(task.getUrl())) {
+            if (packageReceiver == null) {
+                IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+                filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+                filter.addDataScheme("package");
+                context.getApplicationContext().registerReceiver(packageReceiver = new PackageReceiver(), filter);
+            }
             TaskRunner.named("downloadApk").execute(new ApkDownloadTask(this, context, task));
         } else {
             task.setStatus(-1);
