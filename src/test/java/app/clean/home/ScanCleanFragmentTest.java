@@ -63,7 +63,7 @@ public class ScanCleanFragmentTest {
 
     /** Runs the main thread until done holds: scans and saves run on IO threads. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }

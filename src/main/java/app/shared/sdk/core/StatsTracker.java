@@ -3,14 +3,13 @@ package app.shared.sdk.core;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.brilavan.core.kinetic.api.DNReport;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The one analytics facade of the app: every event goes to the maker's DNReport. Kotlin calls
- * StatsTracker.track(...); Java reaches the same methods through INSTANCE or Companion.
+ * The one analytics facade of the app: every event goes to the SDK facade's event reporter, which
+ * sends it to the maker's DNReport. Kotlin calls StatsTracker.track(...); Java reaches the same
+ * methods through INSTANCE or Companion.
  */
 public final class StatsTracker {
     public static final StatsTracker INSTANCE = new StatsTracker();
@@ -22,7 +21,7 @@ public final class StatsTracker {
 
     public static void track(String event) {
         Log.d(TAG, event);
-        DNReport.reportEvent(event);
+        SdkBootstrap.getKinetic().getEventReporter().reportEvent(event);
     }
 
     /** Sends each bundle value as its string form. */
@@ -45,7 +44,7 @@ public final class StatsTracker {
 
     private static void trackMap(String event, Map<String, String> params) {
         Log.d(TAG, event + " " + params);
-        DNReport.reportEvent(event, params);
+        SdkBootstrap.getKinetic().getEventReporter().reportEventWithParams(event, params);
     }
 
     public static final class Companion {

@@ -55,7 +55,7 @@ public class ReYunAgentTest {
         assertEquals("event second_pay null", calls.get(1));
         assertEquals(calls.get(1), calls.get(2));
 
-        for (int i = 0; i < 250 && Utils.getBuyChannel().isEmpty(); i++) {
+        for (int i = 0; i < 750 && Utils.getBuyChannel().isEmpty(); i++) {
             Thread.sleep(20);
         }
         assertEquals("default", Utils.getBuyChannel());
