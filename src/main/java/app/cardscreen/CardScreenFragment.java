@@ -27,7 +27,6 @@ import app.base.kit.core.common.ui.BaseActivity;
 import app.base.kit.core.ui.page.BaseVBFragment;
 import app.lockscreen.feature.cardscreen.core.CardScreenConfig;
 import app.lockscreen.feature.cardscreen.core.CardScreenViewModel;
-import app.lockscreen.splash.LockLog;
 import ads.popup.click.PopupAd;
 import app.lockscreen.feature.cardscreen.home.ads.AdCardsFragment;
 import app.lockscreen.feature.cardscreen.ui.R;
@@ -143,7 +142,7 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
                             .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
-                            LockLog.defaultLogger().d("cardScreen clickCloseCardScreen");
+                            AppLog.tag("LockScreen").d("cardScreen clickCloseCardScreen");
                             popupAd.dismiss();
                             // The popup is dismissed before the confirm dialog opens, so the two
                             // are never shown together.
@@ -156,7 +155,7 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
 
                 @Override
                 public final void onDismiss() {
-                    LockLog.defaultLogger().d("cardScreen onDismiss: mSettingsPop");
+                    AppLog.tag("LockScreen").d("cardScreen onDismiss: mSettingsPop");
                     // The anchor is re-enabled 200 ms after dismissal. Otherwise the tap that
                     // closes the popup could reach the anchor at once and reopen it.
                     view.postDelayed(new Runnable() {
@@ -174,12 +173,12 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
                 @Override
                 public final void onClick(View v) {
                     if (!popup.isShowing()) {
-                        LockLog.defaultLogger().d("cardScreen SettingsPop show");
+                        AppLog.tag("LockScreen").d("cardScreen SettingsPop show");
                         popup.showAtAnchor(view, 2, 0);
                         view.setEnabled(false);
                         return;
                     }
-                    LockLog.defaultLogger().d("cardScreen SettingsPop dismiss");
+                    AppLog.tag("LockScreen").d("cardScreen SettingsPop dismiss");
                     popup.dismiss();
                 }
             });

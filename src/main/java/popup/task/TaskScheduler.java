@@ -1,6 +1,6 @@
 package popup.task;
 
-import sdk.log.core.VLog;
+import app.core.log.AppLog;
 
 /**
  * The popup task queue; only its log is used so far.
@@ -8,9 +8,9 @@ import sdk.log.core.VLog;
 public final class TaskScheduler {
     public static final TaskScheduler INSTANCE = new TaskScheduler();
 
-    private final VLog.Scoped logger = VLog.scoped("PopupTask");
+    private final AppLog.Tagged logger = AppLog.tag("PopupTask");
 
-    public VLog.Scoped getLogger() {
+    public AppLog.Tagged getLogger() {
         return logger;
     }
 }

@@ -9,7 +9,7 @@ import app.storage.local.LocalStorage;
 import app.util.MoneyHelper;
 
 import sdk.common.json.GsonProvider;
-import sdk.log.core.VLog;
+import app.core.log.AppLog;
 import sdk.storage.api.PutResult;
 import sdk.storage.api.StorageService;
 
@@ -83,8 +83,8 @@ public final class MoneyAccount {
       return multiple;
    }
 
-   public final VLog.Scoped getLogger() {
-      VLog.Scoped logger = VLog.scoped("BankComponent");
+   public final AppLog.Tagged getLogger() {
+      AppLog.Tagged logger = AppLog.tag("BankComponent");
       return logger;
    }
 

@@ -32,6 +32,7 @@ object AppLog {
     @JvmStatic
     fun e(e: Throwable, msg: String) = error(e, msg)
 
+    @JvmStatic
     fun tag(t: String): Tagged = Tagged(t)
 
     class Tagged(private val tag: String) {
@@ -49,6 +50,10 @@ object AppLog {
 
         fun warn(msg: String) {
             Log.w(tag, msg)
+        }
+
+        fun error(msg: String) {
+            Log.e(tag, msg)
         }
     }
 }

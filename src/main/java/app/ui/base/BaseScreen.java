@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import java.util.HashMap;
 
 import app.common.library.ui.widget.MessageToast;
-import app.framework.core.android.log.vlog.VLog;
+import app.core.log.AppLog;
 import app.framework.core.android.ui.fragment.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public abstract class BaseScreen extends BaseFragment {
     /**
      * Lets the state observer build a logger tagged with the concrete screen class name.
      */
-    public static final VLog.ScopedLogger access$createLogger(BaseScreen screen) {
+    public static final AppLog.Tagged access$createLogger(BaseScreen screen) {
         return screen.createLogger();
     }
 
@@ -33,8 +33,8 @@ public abstract class BaseScreen extends BaseFragment {
         }
     }
 
-    public final VLog.ScopedLogger createLogger() {
-        VLog.ScopedLogger logger = VLog.scoped(getClass().getSimpleName());
+    public final AppLog.Tagged createLogger() {
+        AppLog.Tagged logger = AppLog.tag(getClass().getSimpleName());
         return logger;
     }
 
@@ -56,7 +56,7 @@ public abstract class BaseScreen extends BaseFragment {
                     String message = errorState.getMessage();
                     // Null messages only hide loading; nothing is logged or shown.
                     if (message != null) {
-                        BaseScreen.access$createLogger(BaseScreen.this).e(message);
+                        BaseScreen.access$createLogger(BaseScreen.this).error(message);
                         BaseScreen.this.showError(message);
                     }
                 }

@@ -40,7 +40,6 @@ import app.news.core.feed.cate.TabPageChangeCallback;
 import app.news.core.feed.cate.databinding.NfLayoutTabNewsFeedListBinding;
 import app.news.core.feed.cate.loader.AssetCateLoader;
 import app.news.core.feed.cate.loader.RemoteCateLoader;
-import app.lockscreen.splash.LockLog;
 import app.news.core.ui.tabs.TabTextFitter;
 import app.widget.tab.text.TabTextSizes;
 
@@ -160,7 +159,7 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
     @Override
     public void onActivityCreated(Bundle b) {
         super.onActivityCreated(b);
-        LockLog.instance.lockLogger().info("cate tab fragment: " + hashCode());
+        AppLog.tag("LockScreen").info("cate tab fragment: " + hashCode());
     }
 
 
@@ -195,7 +194,7 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
     }
 
     public final void createFeedTabs(List<NewsCate> data) {
-        LockLog.instance.lockLogger().debug("on create feed tabs: " + data.size());
+        AppLog.tag("LockScreen").debug("on create feed tabs: " + data.size());
         TabLayout tabLayout = getBinding().tabs;
         tabLayout.removeAllTabs();
         List<NewsCate> bindTabDatas = new ArrayList<>();
@@ -273,7 +272,7 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
         // With no loader there is nothing to load. The loading view is not shown, and the tab bar
         // stays empty.
         if (loader == null) {
-            LockLog.instance.lockLogger().warn("cate tab loader is null");
+            AppLog.tag("LockScreen").warn("cate tab loader is null");
             return;
         }
         showLoading();
