@@ -1,5 +1,8 @@
 package app.cardscreen;
 
+import static app.startup.flow.AppDriver.idle;
+import static app.startup.flow.AppDriver.logged;
+import static app.startup.flow.AppDriver.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,7 +35,6 @@ import java.util.List;
 
 import app.lockscreen.feature.cardscreen.core.CardScreenConfig;
 import app.lockscreen.feature.cardscreen.ui.R;
-import app.scheduler.work.WorkSchedulerTest;
 import battery.receiver.BatteryStatusReceiver;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -46,23 +47,14 @@ public class CardScreenTest {
         CardScreenConfig.INSTANCE.setEnabled(true);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void send(String action) {
         app.sendBroadcast(new Intent(action));
         idle();
     }
 
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) if (message.equals(item.msg)) return true;
-        return false;
-    }
-
     @Test
     public void screenOffAfterTheAppStartShowsTheCardPageWithTheLastBatteryLevel() {
-        WorkSchedulerTest.startApp();
+        startApp();
         shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57));
         send(Intent.ACTION_SCREEN_OFF);

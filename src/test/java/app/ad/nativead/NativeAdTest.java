@@ -1,5 +1,6 @@
 package app.ad.nativead;
 
+import static app.startup.flow.AppDriver.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
@@ -91,14 +91,6 @@ public class NativeAdTest {
         return info;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** An ad as its loader would fill it, bound to a container shown in an activity. */
     private FrameLayout showAd(int clickAction, String slotId) {
         NativeAd ad = new NativeAd(app);
@@ -142,7 +134,7 @@ public class NativeAdTest {
             public void onSuccess(String data) { events.add("end " + data); }
             public void onFailure(String error) {}
         });
-        waitFor(() -> events.contains("end ok"));
+        await(() -> events.contains("end ok"), 10_000);
 
         assertEquals(Arrays.asList("show", "click", "click", "end ok"), events);
         assertEquals(4, requests.size());
@@ -156,7 +148,7 @@ public class NativeAdTest {
     public void apkDownloadLandsAndFollowsThePackageUntilItsFileIsDeleted() throws Exception {
         String url = base + "/app.apk";
         showAd(1, url).performClick();
-        waitFor(() -> events.contains("finished"));
+        await(() -> events.contains("finished"), 10_000);
 
         DownloadTask task = NativeDownloader.tasks.get(url);
         assertArrayEquals(APK, Files.readAllBytes(new File(task.getFilePath()).toPath()));
@@ -178,13 +170,13 @@ public class NativeAdTest {
 
         // The APK is gone and the app has no launcher: the download starts over.
         assertTrue(new File(task.getFilePath()).delete());
-        waitFor(() -> task.getStatus() == -1);
+        await(() -> task.getStatus() == -1, 10_000);
     }
 
     @Test
     public void downloadFailsOnNotFoundAndOnEmptyUrl() throws Exception {
         showAd(1, base + "/missing.apk").performClick();
-        waitFor(() -> events.size() == 4);
+        await(() -> events.size() == 4, 10_000);
         assertEquals("error ApK下载失败,connect errorCode=404", events.get(3));
         assertEquals(-1, NativeDownloader.tasks.get(base + "/missing.apk").getStatus());
 

@@ -1,5 +1,6 @@
 package app.bank.money;
 
+import static app.startup.flow.AppDriver.runIoInline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import java.util.List;
 
 import app.account.state.AccountState;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import o0oOoOOo.o00O0O0O.o0ooO0oo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class MoneyAccountTest {
 
     @Before
     public void runStorageInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        runIoInline();
     }
 
     @After

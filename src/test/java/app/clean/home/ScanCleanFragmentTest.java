@@ -1,5 +1,9 @@
 package app.clean.home;
 
+import static app.startup.flow.AppDriver.await;
+import static app.startup.flow.AppDriver.idle;
+import static app.startup.flow.AppDriver.layout;
+import static app.startup.flow.AppDriver.make;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -30,10 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.base.ui.main.MainActivity;
 import app.common.lib.storage.local.kv.impl.KeyValueStore;
@@ -57,28 +58,6 @@ public class ScanCleanFragmentTest {
         CleanupPreferences.Companion.getInstance().setLastScanTime(0L);
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main thread until done holds: scans and saves run on IO threads. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    public static File make(String path, int size) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
-        return file;
-    }
-
     private static int type() {
         return EntityPool.Companion.getInstance().getPool().getValue().getType();
     }
@@ -96,23 +75,12 @@ public class ScanCleanFragmentTest {
             if ("清理".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         }
         idle();
-        layout();
+        layout(main);
         return (ScanCleanFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_page);
     }
 
-    private void layout() {
-        layout(main);
-    }
-
-    public static void layout(android.app.Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-    }
-
     private List<String> names(int list, int name) {
-        layout();
+        layout(main);
         RecyclerView rows = main.findViewById(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -133,8 +101,8 @@ public class ScanCleanFragmentTest {
         grantStorage();
         // Never scanned before: showing the page scans.
         ScanCleanFragment page = openCleanTab();
-        await(() -> type() == 2);
-        layout();
+        await(() -> type() == 2, 20_000);
+        layout(main);
 
         CleanHomeBinding header = page.getMBinding();
         assertEquals("立即清理", text(header.contentSmartBtn));
@@ -167,7 +135,7 @@ public class ScanCleanFragmentTest {
         assertEquals(ScenesActivity.class.getName(), scene.getComponent().getClassName());
         assertEquals(3, scene.getIntExtra(ScenesActivity.EXTRA_SCENE_ID, 0));
         CleanupPreferences prefs = CleanupPreferences.Companion.getInstance();
-        await(() -> !prefs.getHomeMenuJson().isEmpty());
+        await(() -> !prefs.getHomeMenuJson().isEmpty(), 20_000);
         JSONObject saved = new org.json.JSONArray(prefs.getHomeMenuJson()).getJSONObject(2);
         assertEquals(3, saved.getInt("id"));
         assertFalse(saved.getBoolean("isNew"));
@@ -232,7 +200,7 @@ public class ScanCleanFragmentTest {
         long stale = System.currentTimeMillis() - 300_000;
         prefs.setLastScanTime(stale);
         controller.pause().resume();
-        await(() -> type() == 2);
+        await(() -> type() == 2, 20_000);
         assertTrue(prefs.getLastScanTime() > stale);
         assertNull(shadowOf(main).getLastRequestedPermission());
     }

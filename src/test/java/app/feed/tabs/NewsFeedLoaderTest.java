@@ -1,10 +1,11 @@
 package app.feed.tabs;
 
+import static app.startup.flow.AppDriver.idle;
+import static app.startup.flow.AppDriver.runIoInline;
+import static app.startup.flow.AppDriver.tabTitles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +38,6 @@ import app.news.core.feed.cate.loader.AssetCateLoader;
 import app.shared.sdk.core.SdkBootstrap;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import kits.newtab.TabsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +45,7 @@ public class NewsFeedLoaderTest {
 
     @Before
     public void loadInStep() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        runIoInline();
     }
 
     @After
@@ -61,10 +60,6 @@ public class NewsFeedLoaderTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Observable<Fragment> tab(ViActivity host, String type) {
         return TabsHelper.INSTANCE.loadTabContent(host, new StatusCallback.Tab(type, null), true);
     }
@@ -77,12 +72,6 @@ public class NewsFeedLoaderTest {
 
     private static String text(Fragment page) {
         return ((TextView) page.requireView()).getText().toString();
-    }
-
-    private static List<String> names(TabLayout tabs) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) names.add(String.valueOf(tabs.getTabAt(i).getText()));
-        return names;
     }
 
     private static NewsFeedConfig feed(String sdkType, List<NewsCate> categories) {
@@ -105,7 +94,7 @@ public class NewsFeedLoaderTest {
         NewsCateTabFeedFragment news = show(host, (NewsCateTabFeedFragment) tab(host, "4").blockingFirst());
 
         TabLayout tabs = news.getBinding().tabs;
-        assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), names(tabs));
+        assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), tabTitles(tabs));
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
             idle();
@@ -126,7 +115,7 @@ public class NewsFeedLoaderTest {
                 new NewsCate("c", "财经", true)));
         controller.pause().resume();
         idle();
-        assertEquals(Arrays.asList("要闻", "财经"), names(news.getBinding().tabs));
+        assertEquals(Arrays.asList("要闻", "财经"), tabTitles(news.getBinding().tabs));
     }
 
     @Test

@@ -1,9 +1,9 @@
 package app.junk.ui;
 
-import static app.clean.home.ScanCleanFragmentTest.await;
-import static app.clean.home.ScanCleanFragmentTest.idle;
-import static app.clean.home.ScanCleanFragmentTest.layout;
-import static app.clean.home.ScanCleanFragmentTest.make;
+import static app.startup.flow.AppDriver.await;
+import static app.startup.flow.AppDriver.idle;
+import static app.startup.flow.AppDriver.layout;
+import static app.startup.flow.AppDriver.make;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -92,7 +92,7 @@ public class JunkDetailFragmentTest {
         Intent scene = shadowOf(main).getNextStartedActivity();
         assertEquals(22, scene.getIntExtra(ScenesActivity.EXTRA_SCENE_ID, 0));
         Robolectric.buildActivity(ScenesActivity.class, scene).setup();
-        await(() -> !big.exists() && !temp.exists());
+        await(() -> !big.exists() && !temp.exists(), 20_000);
         assertTrue(small.exists() && other.exists());
     }
 }

@@ -1,15 +1,14 @@
 package app.scheduler.work;
 
+import static app.startup.flow.AppDriver.await;
+import static app.startup.flow.AppDriver.loggedStartingWith;
+import static app.startup.flow.AppDriver.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.DialogInterface;
-import android.os.Looper;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -23,17 +22,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.UUID;
-
-import app.startup.flow.StartupActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkSchedulerTest {
@@ -56,29 +49,9 @@ public class WorkSchedulerTest {
         WorkManagerImpl.setDelegate(null);
     }
 
-    /** Starts the app from its launcher as a user does: agrees, grants the permissions, reaches the main page. */
-    public static void startApp() {
-        StartupActivity start = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
-        start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean logged(String start) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) if (item.msg.startsWith(start)) return true;
-        return false;
-    }
-
     /** WorkManager starts works on the main looper and stores them on its own threads: idle and wait for the log. */
     private static void awaitLog(String message) throws InterruptedException {
-        for (int i = 0; i < 200 && !logged(message); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(message, logged(message));
+        await(message, () -> loggedStartingWith(message), 10_000);
     }
 
     private WorkInfo alive() throws Exception {

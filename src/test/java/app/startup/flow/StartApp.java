@@ -1,5 +1,12 @@
 package app.startup.flow;
 
+import static app.startup.flow.AppDriver.answerAgreement;
+import static app.startup.flow.AppDriver.answerPermissions;
+import static app.startup.flow.AppDriver.idle;
+import static app.startup.flow.AppDriver.launch;
+import static app.startup.flow.AppDriver.layout;
+import static app.startup.flow.AppDriver.poll;
+import static app.startup.flow.AppDriver.tabTitles;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -7,10 +14,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -43,45 +46,31 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
-        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        StartupActivity startup = launch(null);
         System.out.println("Started: " + startup.getClass().getName());
-        shadowOf(Looper.getMainLooper()).idle();
 
-        AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
         System.out.println("Agreement shown, agreeing");
-        agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answerAgreement(DialogInterface.BUTTON_POSITIVE);
 
-        ShadowActivity.PermissionsRequest request = shadowOf(startup).getLastRequestedPermission();
-        System.out.println("Permissions asked: " + Arrays.toString(request.requestedPermissions) + ", granting");
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        shadowOf(startup).grantPermissions(request.requestedPermissions);
-        startup.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        shadowOf(Looper.getMainLooper()).idle();
+        String[] asked = shadowOf(startup).getLastRequestedPermission().requestedPermissions;
+        System.out.println("Permissions asked: " + Arrays.toString(asked) + ", granting");
+        answerPermissions(startup, PackageManager.PERMISSION_GRANTED, true);
 
         Intent next = shadowOf(startup).getNextStartedActivity();
         System.out.println("Started: " + next.getComponent().getClassName() + " (start page finishing: " + startup.isFinishing() + ")");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         // The ad config is parsed off the main thread; its result is published on it.
         Settings settings = Settings.getInstance();
-        for (int i = 0; i < 50 && settings.getPendingLoaders().getResult() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        poll(() -> settings.getPendingLoaders().getResult() != null, 5_000);
         System.out.println("Ad positions: " + settings.getPendingLoaders().getResult());
 
         TabLayout tabs = main.findViewById(R.id.main_tabs);
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < tabs.getTabCount(); i++) titles.append(i == 0 ? "" : ", ").append(tabs.getTabAt(i).getText());
-        System.out.println("Visible tabs (" + tabs.getTabCount() + "): " + titles);
+        System.out.println("Visible tabs (" + tabs.getTabCount() + "): " + String.join(", ", tabTitles(tabs)));
 
+        layout(main);
         View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
         Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/main-page.png")) {

@@ -1,5 +1,11 @@
 package app.startup.flow;
 
+import static app.startup.flow.AppDriver.answerAgreement;
+import static app.startup.flow.AppDriver.answerPermissions;
+import static app.startup.flow.AppDriver.idle;
+import static app.startup.flow.AppDriver.launch;
+import static app.startup.flow.AppDriver.logged;
+import static app.startup.flow.AppDriver.tabTitles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,10 +16,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Looper;
-import android.util.Log;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,12 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ui.main.MainActivity;
@@ -45,42 +43,11 @@ public class StartupFlowTest {
         TabManager.Companion.getInstance().setTabState(100, 0);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static StartupActivity launch(Bundle saved) {
-        ActivityController<StartupActivity> controller = Robolectric.buildActivity(StartupActivity.class);
-        StartupActivity activity = (saved == null ? controller.setup() : controller.setup(saved)).get();
-        idle();
-        return activity;
-    }
-
-    private static void answerAgreement(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idle();
-    }
-
-    private static void denyPermissions(StartupActivity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        idle();
-    }
-
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (message.equals(item.msg)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void appStartsAndReachesMainPageWithVisibleTabs() {
         StartupActivity activity = launch(null);
         answerAgreement(DialogInterface.BUTTON_POSITIVE);
-        denyPermissions(activity);
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED, false);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -88,8 +55,7 @@ public class StartupFlowTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabLayout tabs = main.findViewById(R.id.main_tabs);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        List<String> titles = tabTitles(tabs);
         assertTrue(titles.toString(), titles.contains("wifi"));
         assertFalse(titles.toString(), titles.contains("\u5934\u6761"));
 
@@ -114,7 +80,7 @@ public class StartupFlowTest {
         saved.putString("wpPassed", "1");
         StartupActivity activity = launch(saved);
         answerAgreement(DialogInterface.BUTTON_POSITIVE);
-        denyPermissions(activity);
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED, false);
 
         assertTrue(logged("show passed wallpaper"));
         assertFalse(logged("wallpaper prompt not available"));

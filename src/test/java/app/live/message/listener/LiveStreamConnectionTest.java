@@ -1,5 +1,6 @@
 package app.live.message.listener;
 
+import static app.startup.flow.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.live.message.listener.exception.BaseLiveException;
 import app.live.message.listener.task.HeartbeatTask;
@@ -102,14 +102,6 @@ public class LiveStreamConnectionTest {
         out.flush();
     }
 
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void framesReachTheServerInOrderUntilExit() throws Exception {
         LiveStreamConnection c = connect(server.getLocalPort());
@@ -120,7 +112,7 @@ public class LiveStreamConnectionTest {
             c.postHeartbeat();
             assertEquals(HeartbeatTask.CMD_HEARTBEAT, read(s).cmd);
             // The heartbeat comes again after the manager's delay.
-            waitFor(() -> !c.pipeline.delayedTasks.isEmpty());
+            await(() -> !c.pipeline.delayedTasks.isEmpty(), 20_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
             assertEquals(HeartbeatTask.CMD_HEARTBEAT, read(s).cmd);
 
@@ -135,7 +127,7 @@ public class LiveStreamConnectionTest {
             // exit disconnects, then quits the pipeline
             assertEquals(-1, s.getInputStream().read());
             assertTrue(closed.await(5, TimeUnit.SECONDS));
-            waitFor(() -> !LiveStreamConnection.connections.contains(c));
+            await(() -> !LiveStreamConnection.connections.contains(c), 20_000);
         }
         assertTrue(errors.isEmpty());
     }
@@ -157,7 +149,7 @@ public class LiveStreamConnectionTest {
             field.time = 1234L;
             write(s, CMD_FEED, MessageNano.toByteArray(field));
             write(s, CMD_AUTHOR_PAUSE, new byte[0]);
-            waitFor(() -> got.size() == 2);
+            await(() -> got.size() == 2, 20_000);
             assertTrue(got.get(0) instanceof LiveStreamMessages.SCFeedPush);
             assertTrue(got.get(1) instanceof LiveStreamMessages.SCAuthorPause);
 
@@ -175,7 +167,7 @@ public class LiveStreamConnectionTest {
             closedPort = probe.getLocalPort();
         }
         LiveStreamConnection refused = connect(closedPort);
-        waitFor(() -> !errors.isEmpty());
+        await(() -> !errors.isEmpty(), 20_000);
         assertTrue(errors.get(0).getCause() instanceof ConnectException);
         assertFalse(refused.isConnected());
         assertEquals(1, opened.getCount());
@@ -183,7 +175,7 @@ public class LiveStreamConnectionTest {
         errors.clear();
         connect(server.getLocalPort());
         accept().close();
-        waitFor(() -> !errors.isEmpty());
+        await(() -> !errors.isEmpty(), 20_000);
         assertTrue(errors.get(0).getCause() instanceof EOFException);
     }
 }

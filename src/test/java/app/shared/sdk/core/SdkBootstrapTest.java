@@ -1,19 +1,22 @@
 package app.shared.sdk.core;
 
+import static app.startup.flow.AppDriver.answerAgreement;
+import static app.startup.flow.AppDriver.answerPermissions;
+import static app.startup.flow.AppDriver.idle;
+import static app.startup.flow.AppDriver.launch;
+import static app.startup.flow.AppDriver.loggedStartingWith;
+import static app.startup.flow.AppDriver.poll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.content.res.ApkAssets;
 import android.content.res.AssetManager;
-import android.os.Looper;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -60,23 +62,9 @@ public class SdkBootstrapTest {
         SdkBootstrap.INSTANCE.postInit();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.startsWith(message)) return true;
-        }
-        return false;
-    }
-
     /** ConfigHelper parses off the main thread and publishes on it. */
     private static ApiResult<?> awaitResult(ScopeStack<?> stack) throws InterruptedException {
-        for (int i = 0; i < 50 && stack.getResult() == null; i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        poll(() -> stack.getResult() != null, 5_000);
         return stack.getResult();
     }
 
@@ -110,18 +98,13 @@ public class SdkBootstrapTest {
 
     @Test
     public void startLoadsAllFourConfigsAndPublishesTheShippedOnes() throws Exception {
-        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        shadowOf(activity).grantPermissions(shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
-                new String[0], new int[0]);
-        idle();
+        StartupActivity activity = launch(null);
+        answerAgreement(DialogInterface.BUTTON_POSITIVE);
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED, true);
 
-        assertTrue(logged("config: app.shared.sdk.core.config.ConfigCenter$StartupConfig"));
+        assertTrue(loggedStartingWith("config: app.shared.sdk.core.config.ConfigCenter$StartupConfig"));
         for (String type : new String[]{"MM", "AD", "XYX", "GAME"}) {
-            assertTrue(type, logged("setCfgLoadCallBack type:CTYPE_" + type + " result:SUCCESS"));
+            assertTrue(type, loggedStartingWith("setCfgLoadCallBack type:CTYPE_" + type + " result:SUCCESS"));
         }
         AdDataList positions = (AdDataList) awaitResult(Settings.getInstance().getPendingLoaders()).getData();
         assertEquals(Arrays.asList(new AdData("splash", "splash", "GDT"), new AdData("native", "native", "headline")),
@@ -131,9 +114,9 @@ public class SdkBootstrapTest {
         assertEquals(2, xyx.getVideo().get(0).getType());
 
         // The splash asked the ad SDK for the splash position; the widget tools follow the shipped "1".
-        assertTrue(logged("no splash ad: no ad network: splash"));
-        assertTrue(logged("no widget tools page"));
-        assertFalse(logged("widget tools with default status"));
+        assertTrue(loggedStartingWith("no splash ad: no ad network: splash"));
+        assertTrue(loggedStartingWith("no widget tools page"));
+        assertFalse(loggedStartingWith("widget tools with default status"));
         assertEquals("1", SdkBootstrap.getKinetic().getAgreementSource().loadAgreement());
         assertTrue(activity.isFinishing());
     }
@@ -146,7 +129,7 @@ public class SdkBootstrapTest {
 
         loadOwnAsset("ad.xml", "<config><position name=\"splash\"");
 
-        assertTrue(logged("setCfgLoadCallBack type:CTYPE_AD result:FAIL_CONFIG_ERROR"));
+        assertTrue(loggedStartingWith("setCfgLoadCallBack type:CTYPE_AD result:FAIL_CONFIG_ERROR"));
         assertSame(earlier, Settings.getInstance().getPendingLoaders().getResult());
         assertEquals(2, SdkBootstrap.getKinetic().getAdConfig2().getPositions().size());
     }
@@ -159,12 +142,12 @@ public class SdkBootstrapTest {
         ShadowBuild.setModel("B2");
         ShadowLog.clear();
         activity.showWidgetToolsIfNeeded();
-        assertTrue(logged("no need widget tools"));
+        assertTrue(loggedStartingWith("no need widget tools"));
 
         ShadowBuild.setModel("B");
         ShadowLog.clear();
         activity.showWidgetToolsIfNeeded();
-        assertTrue(logged("no widget tools page"));
+        assertTrue(loggedStartingWith("no widget tools page"));
     }
 
     @Test
