@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.ui.main.tab.BottomTab;
 import app.feed.tabs.RouteBuilder;
-import app.feed.tabs.stats.EventTracker;
+import app.shared.sdk.core.StatsTracker;
 import cn.glhandroiddwn.ujctsoptic.fld.R;
 import core.ui.page.lazy.LazyProvider;
 
@@ -40,6 +40,6 @@ public final class CalendarTab extends BottomTab {
 
     @Override
     public void onTabClick() {
-        EventTracker.Companion.onEvent("nav_calendar_click");
+        StatsTracker.Companion.onEvent("nav_calendar_click");
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.ui.main.tab.BottomTab;
 import app.feed.tabs.RouteBuilder;
-import app.feed.tabs.stats.EventTracker;
+import app.shared.sdk.core.StatsTracker;
 import cn.glhandroiddwn.ujctsoptic.fld.R;
 import core.ui.page.lazy.LazyProvider;
 
@@ -40,6 +40,6 @@ public final class LuckyTab extends BottomTab {
     @Override
     public void onTabClick() {
         // Distinct event from CalendarTab so the two calendar-family tabs report separately.
-        EventTracker.Companion.onEvent("nav_calendar_lucky_click");
+        StatsTracker.Companion.onEvent("nav_calendar_lucky_click");
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.ui.main.tab.BottomTab;
 import app.feed.tabs.RouteBuilder;
-import app.feed.tabs.stats.EventTracker;
+import app.shared.sdk.core.StatsTracker;
 import cn.glhandroiddwn.ujctsoptic.fld.R;
 import core.ui.page.lazy.LazyProvider;
 
@@ -41,6 +41,6 @@ public final class MoneyTab extends BottomTab {
     public void onTabClick() {
         // Shares nav_home_click with the wifi tabs, so clicks here are counted together with
         // theirs.
-        EventTracker.Companion.onEvent("nav_home_click");
+        StatsTracker.Companion.onEvent("nav_home_click");
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.ui.main.tab.BottomTab;
 import app.feed.tabs.RouteBuilder;
-import app.feed.tabs.stats.EventTracker;
+import app.shared.sdk.core.StatsTracker;
 import cn.glhandroiddwn.ujctsoptic.fld.R;
 import core.ui.page.lazy.LazyProvider;
 
@@ -41,6 +41,6 @@ public final class PuzzleTab extends BottomTab {
     public void onTabClick() {
         // Reports nav_photo_click rather than a puzzle-named event; dashboards rely on this exact
         // string.
-        EventTracker.Companion.onEvent("nav_photo_click");
+        StatsTracker.Companion.onEvent("nav_photo_click");
     }
 }

@@ -3,7 +3,7 @@ package app.home.nav.tab;
 import androidx.fragment.app.Fragment;
 
 import app.base.ui.main.tab.BottomTab;
-import app.feed.tabs.stats.EventTracker;
+import app.shared.sdk.core.StatsTracker;
 import cn.glhandroiddwn.ujctsoptic.fld.R;
 import core.ui.page.lazy.LazyProvider;
 
@@ -40,6 +40,6 @@ public final class WeatherTab extends BottomTab {
     @Override
     public void onTabClick() {
         // Analytics event name; changing it splits reporting history.
-        EventTracker.Companion.onEvent("nav_weather_click");
+        StatsTracker.Companion.onEvent("nav_weather_click");
     }
 }

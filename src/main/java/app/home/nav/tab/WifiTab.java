@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.base.ui.main.tab.BottomTab;
 import app.base.ui.main.tab.TabManager;
 import app.feed.tabs.RouteBuilder;
-import app.feed.tabs.stats.EventTracker;
+import app.shared.sdk.core.StatsTracker;
 import cn.glhandroiddwn.ujctsoptic.fld.R;
 import core.ui.page.lazy.LazyProvider;
 
@@ -48,6 +48,6 @@ public final class WifiTab extends BottomTab {
     @Override
     public void onTabClick() {
         // Reports the shared nav_home_click event, as MoneyTab and WifiRedEnvelopeTab do.
-        EventTracker.Companion.onEvent("nav_home_click");
+        StatsTracker.Companion.onEvent("nav_home_click");
     }
 }
