@@ -6,7 +6,7 @@ import com.app.apiimpl.ad.manager.load.IAdLoad
 import com.app.apiimpl.ad.queue.AdLoadQueue
 import com.app.common.coroutine.AppScope
 import app.settings.Settings
-import com.app.common.util.log.DevLogger
+import app.core.log.AppLog
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -44,19 +44,19 @@ class AdLoadManager private constructor() {
         // A null interceptor means nothing is blocked; a blocked load is marked LOAD_FAILED by the
         // caller.
         if (allAdInterrupt != null && allAdInterrupt.apply(iAdLoad.getAdData())) {
-            DevLogger.i("AdLoadManager", "preLoadOpt: 广告加载被拦截")
+            AppLog.log("AdLoadManager", "preLoadOpt: 广告加载被拦截")
             return false
         }
         return true
     }
 
     fun startLoad() {
-        DevLogger.i("AdLoadManager", "startLoad")
+        AppLog.log("AdLoadManager", "startLoad")
         // The check and the set below are separate steps, so two callers can both pass the check;
         // compareAndSet would close that gap. Reentrant calls while a drain is running return here
         // and rely on the running loop to pick up their items.
         if (loading.get()) {
-            DevLogger.i("AdLoadManager", "startLoad: 正在加载中")
+            AppLog.log("AdLoadManager", "startLoad: 正在加载中")
             return
         }
         loading.set(true)

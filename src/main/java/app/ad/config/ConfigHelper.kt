@@ -15,7 +15,7 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import app.sdk.api.core.ad.model.xyx.AdNativeInfo
 import app.sdk.api.core.ad.model.xyx.XyxInfo
-import com.app.common.util.log.DevLogger as Logger
+import app.core.log.AppLog as Logger
 import app.sdk.api.core.ad.model.position.AdData
 import app.sdk.api.core.ad.model.position.AdDataList
 import app.sdk.api.result.ApiResult
