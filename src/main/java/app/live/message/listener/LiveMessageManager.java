@@ -10,6 +10,7 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.live.message.listener.dispatch.MessageDispatchCallback;
+import app.live.message.listener.exception.WrappedLiveException;
 import app.push.client.core.ParserRegistry;
 import app.push.client.core.channel.PushChannel;
 import app.push.client.core.channel.PushRouter;
@@ -55,6 +56,14 @@ public class LiveMessageManager {
 
     public MessageListener getEventListener() {
         return this.eventListener;
+    }
+
+    /** A failed connect or send, or a broken read, goes to the event listener. */
+    public void reportError(Exception e) {
+        MessageListener eventListener = getEventListener();
+        if (eventListener != null) {
+            eventListener.onMessage(new WrappedLiveException(e));
+        }
     }
 
     public void setChannel(PushChannel channel) {

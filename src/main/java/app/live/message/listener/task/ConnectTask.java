@@ -3,8 +3,6 @@ package app.live.message.listener.task;
 import app.live.message.listener.ConnectionParams;
 import app.live.message.listener.LiveMessageListener;
 import app.live.message.listener.LiveMessageManager;
-import app.live.message.listener.MessageListener;
-import app.live.message.listener.exception.WrappedLiveException;
 import app.net.socket.transport.Transport;
 import app.push.client.core.channel.PushChannel;
 
@@ -31,7 +29,7 @@ public class ConnectTask implements Runnable {
             manager.setChannel(null);
             Transport transport = new Transport();
             PushChannel channel = new PushChannel(transport);
-            transport.setErrorListener(this::report);
+            transport.setErrorListener(manager::reportError);
             transport.connect(server.host, server.port);
             manager.setChannel(channel);
             manager.setResponseHandler(server);
@@ -41,15 +39,7 @@ public class ConnectTask implements Runnable {
                 listener.onOpen();
             }
         } catch (Exception e) {
-            report(e);
-        }
-    }
-
-    // A failed connect, and later a broken read, go to the event listener.
-    public void report(Exception e) {
-        MessageListener eventListener = manager.getEventListener();
-        if (eventListener != null) {
-            eventListener.onMessage(new WrappedLiveException(e));
+            manager.reportError(e);
         }
     }
 }

@@ -3,8 +3,6 @@ package app.live.message.listener.task;
 import java.io.IOException;
 
 import app.live.message.listener.LiveMessageManager;
-import app.live.message.listener.MessageListener;
-import app.live.message.listener.exception.WrappedLiveException;
 import app.net.socket.packet.Packet;
 import app.push.client.core.channel.PushChannel;
 
@@ -29,10 +27,7 @@ public class SendPacketTask implements Runnable {
         try {
             channel.send(packet);
         } catch (IOException e) {
-            MessageListener eventListener = manager.getEventListener();
-            if (eventListener != null) {
-                eventListener.onMessage(new WrappedLiveException(e));
-            }
+            manager.reportError(e);
         }
     }
 }
