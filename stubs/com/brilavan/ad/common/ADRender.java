@@ -9,7 +9,6 @@ import com.brilavan.ad.nat.NativeData;
 public class ADRender {
     private final ADParam param;
     private ADListener listener;
-    private NativeData nativeData;
 
     public ADRender(String positionName) {
         this.param = new ADParam("", positionName);
@@ -26,21 +25,13 @@ public class ADRender {
         }
     }
 
-    /** Shows the loaded ad in the container; without one nothing is added. */
+    /** Shows the loaded ad in the container; no ad ever loads, so nothing is added. */
     public void show(String positionName, ViewGroup container) {
         param.setPositionName(positionName);
-        if (nativeData == null) {
-            return;
-        }
-        param.setStatusOpened();
-        ADListener l = listener;
-        if (l != null) {
-            l.onShow();
-        }
     }
 
     public NativeData getNativeData() {
-        return nativeData;
+        return null;
     }
 
     public ADParam getParam() {
@@ -56,6 +47,5 @@ public class ADRender {
     }
 
     public void onDestory() {
-        nativeData = null;
     }
 }

@@ -20,7 +20,6 @@ public class NativeData {
     private final String renderType;
     private final View mediaView;
     private final List<String> imageList;
-    private List<View> clickViews;
 
     public NativeData(ADParam param, String title, String desc, String buttonText, String iconUrl, Bitmap adLogo,
                       String renderType, View mediaView, List<String> imageList) {
@@ -72,8 +71,7 @@ public class NativeData {
         return param;
     }
 
-    /** Keeps the views whose taps count as ad clicks; this build has no click handling to attach. */
+    /** Takes the views whose taps count as ad clicks; this build has no click handling to attach. */
     public void registerView(ViewGroup parent, List<View> clickViews, FrameLayout.LayoutParams params) {
-        this.clickViews = clickViews;
     }
 }

@@ -9,7 +9,6 @@ import java.util.Map;
 public final class Tracking {
     private static final String TAG = "ReYunTracking";
     private static boolean debug;
-    private static String appKey;
 
     private Tracking() {
     }
@@ -19,7 +18,6 @@ public final class Tracking {
     }
 
     public static void initWithKeyAndChannelId(Application application, String key, String channelId) {
-        appKey = key;
         log("init appKey=" + key + " channel=" + channelId);
     }
 

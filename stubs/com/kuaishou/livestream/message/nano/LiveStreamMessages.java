@@ -93,21 +93,12 @@ public final class LiveStreamMessages {
     }
 
     public static final class CSUserExit extends Timed<CSUserExit> {
-        public static CSUserExit parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new CSUserExit(), data);
-        }
     }
 
     public static final class CSRaceLose extends Timed<CSRaceLose> {
-        public static CSRaceLose parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new CSRaceLose(), data);
-        }
     }
 
     public static final class CSHeartbeat extends Timed<CSHeartbeat> {
-        public static CSHeartbeat parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new CSHeartbeat(), data);
-        }
     }
 
     public static final class SCLiveStreamAddToMusicStation extends Empty {

@@ -5,13 +5,11 @@ package com.brilavan.core.kinetic.common.param;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.provider.Settings;
 
+import com.brilavan.core.common.utils.CommonUtils;
 import com.brilavan.core.kinetic.api.CoreManager;
 
 import java.util.UUID;
@@ -25,18 +23,8 @@ public final class Utils {
     }
 
     private static String meta(String key) {
-        Context ctx = context();
-        if (ctx == null) {
-            return "";
-        }
-        try {
-            ApplicationInfo info = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle data = info.metaData;
-            Object value = data != null ? data.get(key) : null;
-            return value != null ? String.valueOf(value) : "";
-        } catch (Exception e) {
-            return "";
-        }
+        String value = CommonUtils.getMetaData(context(), key);
+        return value != null ? value : "";
     }
 
     public static String get_appid() {
