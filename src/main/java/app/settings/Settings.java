@@ -58,10 +58,6 @@ public final class Settings
 		return companion.getInstance();
 	}
 
-	public final Function<Object, Boolean> getAllInterrupt() {
-		return this.allInterrupt;
-	}
-
 	public static final Lazy getLazyInstance() {
 		return lazyInstance;
 	}

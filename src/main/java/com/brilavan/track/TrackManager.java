@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.brilavan.core.kinetic.api.CoreManager;
 import com.brilavan.track.reyun.ReYunAgent;
-import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,8 +32,6 @@ public class TrackManager {
                 return false;
             }
             context = base.getApplicationContext();
-            // The agents keep their counters in MMKV.
-            MMKV.initialize(context);
             BaseTJAgent agent = new ReYunAgent();
             if (agent.init(context)) {
                 agents.add(agent);

@@ -28,8 +28,9 @@ class MenuConfigProvider private constructor() {
                     if (depth < MAX_DEPTH) walk(file, depth + 1)
                 } else {
                     val category = categories.firstOrNull { it.matches(file) } ?: continue
-                    total += file.length()
-                    callback.o0O0o0oo(JunkItem(file.absolutePath, file.length(), category.id))
+                    val size = file.length()
+                    total += size
+                    callback.o0O0o0oo(JunkItem(file.absolutePath, size, category.id))
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.app.core.state.present;
 
 /**
  * State of the charge popup: whether it is showing, and whether it last saw the phone charging.
+ * The charge popup is not part of this app, so nothing sets them.
  */
 public final class PresentState {
     private static final PresentState INSTANCE = new PresentState();
@@ -17,15 +18,7 @@ public final class PresentState {
         return active;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
-    }
-
     public boolean isCharging() {
         return charging;
-    }
-
-    public void setCharging(boolean charging) {
-        this.charging = charging;
     }
 }

@@ -13,13 +13,9 @@ class Holder private constructor() {
         fun createTabView(context: Context, tab: TabLayout.Tab, item: TabItem): View
     }
 
-    private var creator = TabViewCreator { context, _, _ -> BadgeView(context) }
+    private val creator = TabViewCreator { context, _, _ -> BadgeView(context) }
 
     fun tabViewCreator(): TabViewCreator = creator
-
-    fun setTabViewCreator(creator: TabViewCreator) {
-        this.creator = creator
-    }
 
     companion object {
         private val instance = Holder()
