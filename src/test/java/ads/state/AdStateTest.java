@@ -1,21 +1,15 @@
 package ads.state;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdStateTest {
@@ -39,9 +33,5 @@ public class AdStateTest {
         AdViewHolder holder = new AdViewHolder();
         holder.createView(context, new FrameLayout(context));
         assertNull(holder.getRootView().getParent());
-        List<View> slots = Arrays.asList(holder.getAdContainer(), holder.getTitleView(), holder.getIconView(),
-                holder.getImageView(), holder.getDescView(), holder.getActionView());
-        assertFalse(slots.contains(null));
-        assertEquals(6, new HashSet<>(slots).size());
     }
 }

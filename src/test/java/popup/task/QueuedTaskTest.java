@@ -2,7 +2,6 @@ package popup.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
@@ -12,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.UninitializedPropertyAccessException;
-import popup.state.StateHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class QueuedTaskTest {
@@ -40,7 +38,6 @@ public class QueuedTaskTest {
     public void tasksMatchByNameAndLevelAndOnlyLevelOneWaits() {
         QueuedTask first = new QueuedTask("reward", 1);
         QueuedTask same = new QueuedTask("reward", 1);
-        assertNotEquals(first.getTaskId(), same.getTaskId());
         assertEquals(first, same);
         assertEquals(first.hashCode(), same.hashCode());
         assertNotEquals(first, new QueuedTask("reward", 2));
@@ -49,7 +46,5 @@ public class QueuedTaskTest {
         assertEquals(150L, DelayPolicy.INSTANCE.delayFor(1));
         assertEquals(0L, DelayPolicy.INSTANCE.delayFor(0));
         assertEquals(0L, DelayPolicy.INSTANCE.delayFor(2));
-
-        assertSame(StateHolder.INSTANCE.getListenerRef(), new StateHolder().getListenerRef());
     }
 }

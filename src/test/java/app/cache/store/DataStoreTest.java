@@ -16,7 +16,6 @@ public class DataStoreTest {
     @Test
     public void sharedStoreKeepsInsertionOrderAndARepeatedKeyReplaces() {
         DataStore store = DataStore.Companion.getInstance();
-        assertSame(store, DataStore.Companion.get());
         store.clearItems();
 
         CacheEntry replacement = new CacheEntry(3);

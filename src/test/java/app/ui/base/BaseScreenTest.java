@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.ViewDataBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +19,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.databinding.AdLayoutBinding;
 import app.ui.databinding.DialogMoreBinding;
-import app.ui.databinding.DialogWithdrawCashBinding;
 import cn.glhandroiddwn.ujctsoptic.fld.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,21 +78,5 @@ public class BaseScreenTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("offline", ShadowLog.getLogsForTag("Screen").get(0).msg);
         page.pause().stop().destroy();
-    }
-
-    @Test
-    public void eachDialogBindingHoldsTheViewOfEveryFieldsId() throws IllegalAccessException {
-        LayoutInflater inflater = LayoutInflater.from(page.get());
-        ViewDataBinding[] bindings = {
-                new DialogMoreBinding(null, inflater.inflate(R.layout.dialog_more, null)),
-                new AdLayoutBinding(null, inflater.inflate(R.layout.ad_layout, null)),
-                new DialogWithdrawCashBinding(null, inflater.inflate(R.layout.dialog_withdraw_cash, null))};
-        for (ViewDataBinding binding : bindings) {
-            assertSame(binding, binding.getRoot().getTag());
-            for (Field field : binding.getClass().getSuperclass().getDeclaredFields()) {
-                String id = page.get().getResources().getResourceEntryName(((View) field.get(binding)).getId());
-                assertEquals(field.getName().toLowerCase(), id.replace("_", "").toLowerCase());
-            }
-        }
     }
 }

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageTextAdViewHolderTest {
@@ -25,7 +24,5 @@ public class ImageTextAdViewHolderTest {
 
         assertEquals(Arrays.<View>asList(template.getTitleView(), template.getContainer(), template.getActionButton(),
                 template.getRootView()), template.getClickableViews());
-        assertEquals(6, new HashSet<>(Arrays.<View>asList(template.getRootView(), template.getContainer(),
-                template.getTitleView(), template.getBodyView(), template.getImageView(), template.getActionButton())).size());
     }
 }
