@@ -634,7 +634,7 @@ public class NativeAd implements Serializable {
         try {
             // Confirms that the launch code is present before it is used. If the lookup fails, the
             // method returns without trying to open the mini program.
-            Class.forName("app.wechat.open.api.launch.MiniProgramFactory");
+            Class.forName("o00o000o.o00o0ooo.oo00OoOo.oOoo0000.oOoo0Oo.oOoo0Oo");
         } catch (Exception e) {
             Log.i(tag, "无法打开小程序，没有携带微信启动小程序的代码");
             return;

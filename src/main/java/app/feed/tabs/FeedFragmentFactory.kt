@@ -25,7 +25,7 @@ object FeedFragmentFactory {
             // Kotlin reads NewsCateTabFeedFragment.Companion as the nested class, so a Companion is made here.
             // The categories come from the news server for the feed, or from the app's own list when the
             // feed config lists none.
-            NewsCateTabFeedFragment.Companion().newInstance(MsgConfig(true, params.config), params.insetCompat, false,
+            NewsCateTabFeedFragment.Companion().newInstance(MsgConfig(true), params.insetCompat, false,
                 params.config.categories == null)
         }
     }

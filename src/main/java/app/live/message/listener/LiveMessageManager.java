@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.live.message.listener.connection.Connection;
 import app.live.message.listener.dispatch.MessageDispatchCallback;
 import app.live.message.listener.exception.WrappedLiveException;
 import app.push.client.core.ParserRegistry;
@@ -21,6 +22,7 @@ import app.push.client.core.channel.PushRouter;
  * different threads.
  */
 public class LiveMessageManager {
+    public Connection connection;
     public MessageListener eventListener;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -48,6 +50,10 @@ public class LiveMessageManager {
 
     public void setResponseHandler(ConnectionParams.Server responseHandler) {
         this.responseHandler = responseHandler;
+    }
+
+    public void connect() {
+        this.setChannel(this.connection);
     }
 
     public Handler getMainHandler() {

@@ -123,7 +123,7 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
                 return new DefaultCateLoader("tabOnly");
             } else {
                 if (!assetCfgConfig) {
-                    return new RemoteCateLoader(msgCfg);
+                    return new RemoteCateLoader();
                 } else {
                     return new AssetCateLoader();
                 }
