@@ -42,6 +42,8 @@ class ApkDownloadTask
         if (NativeDownloader.getApkCount() == 0) {
             if (file.exists()) {
                 NativeDownloader.deleteFilesFor(downloader,file);
+                // An empty folder is removed by deleteFiles itself
+                file.mkdirs();
             } else {
                 file.mkdirs();
             }

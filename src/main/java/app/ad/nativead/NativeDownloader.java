@@ -328,6 +328,8 @@ public class NativeDownloader {
                 if (getVideoCount() == 0) {
                     if (file.exists()) {
                         deleteFiles(file);
+                        // An empty folder is removed by deleteFiles itself
+                        file.mkdirs();
                     } else {
                         file.mkdirs();
                     }

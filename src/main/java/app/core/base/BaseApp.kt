@@ -51,7 +51,7 @@ open class BaseApp : Application(), Configuration.Provider {
         })
     }
 
-    /** WorkManager's settings where the manifest's initializer has not run first (a host without providers). */
+    /** WorkManager's settings: it starts on demand, at its first use. */
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     companion object {

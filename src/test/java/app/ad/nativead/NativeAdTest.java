@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -147,6 +148,8 @@ public class NativeAdTest {
     @Test
     public void apkDownloadLandsAndFollowsThePackageUntilItsFileIsDeleted() throws Exception {
         String url = base + "/app.apk";
+        // An empty APK folder left from an earlier run.
+        assertTrue(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "apk").mkdirs());
         showAd(1, url).performClick();
         await(() -> events.contains("finished"), 10_000);
 

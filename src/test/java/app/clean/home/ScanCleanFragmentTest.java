@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +123,16 @@ public class ScanCleanFragmentTest {
         header.scanningDescTv.performClick();
         idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof JunkDetailFragment);
+
+        // 立即清理 hands the junk to scene 22, which deletes it; when the page resumes, a new scan shows what is left.
+        CleanupPreferences prefs = CleanupPreferences.Companion.getInstance();
+        header.contentSmartBtn.performClick();
+        Robolectric.buildActivity(ScenesActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        await(() -> !apk.exists() && !log.exists() && prefs.getLastScanTime() == 0, 20_000);
+        controller.pause().resume();
+        await(() -> prefs.getLastScanTime() > 0, 20_000);
+        assertEquals("0", text(header.scanningSizeTv));
+        assertEquals("B", text(header.scanningUnitTv));
     }
 
     @Test
@@ -140,6 +152,17 @@ public class ScanCleanFragmentTest {
         assertEquals(3, saved.getInt("id"));
         assertFalse(saved.getBoolean("isNew"));
         assertTrue(saved.getLong("clickTime") > 0);
+
+        // The scene page runs its steps, then lists the other guide scene; a tap on it opens that scene.
+        ScenesActivity page = Robolectric.buildActivity(ScenesActivity.class, scene).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        layout(page);
+        ViewGroup steps = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView guides = (RecyclerView) steps.getChildAt(steps.getChildCount() - 1);
+        assertEquals(1, guides.getChildCount());
+        assertEquals("手机杀毒", text(guides.getChildAt(0).findViewById(R.id.item_name_tv)));
+        guides.getChildAt(0).findViewById(R.id.item_btn).performClick();
+        assertEquals(7, shadowOf(page).getNextStartedActivity().getIntExtra(ScenesActivity.EXTRA_SCENE_ID, 0));
     }
 
     @Test

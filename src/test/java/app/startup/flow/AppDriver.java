@@ -4,8 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.content.res.ApkAssets;
+import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -16,18 +20,23 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -128,6 +137,37 @@ public final class AppDriver {
             out.setLength(size);
         }
         return file;
+    }
+
+    /** Assets holding only kinetic/name with content, from an APK the test writes. */
+    public static AssetManager ownAssets(String name, String content) throws Exception {
+        File apk = File.createTempFile("config", ".apk");
+        apk.deleteOnExit();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/kinetic/" + name));
+            zip.write(content.getBytes(StandardCharsets.UTF_8));
+        }
+        return new AssetManager.Builder().addApkAssets(ApkAssets.loadFromPath(apk.getPath())).build();
+    }
+
+    /** The app seen through other assets, which the test may swap: the config SDK reads its configs through it. */
+    public static final class AssetsApp extends Application {
+        public volatile AssetManager assets;
+
+        public AssetsApp(AssetManager assets) {
+            this.assets = assets;
+            attachBaseContext(RuntimeEnvironment.getApplication());
+        }
+
+        @Override
+        public AssetManager getAssets() {
+            return assets;
+        }
+
+        @Override
+        public Context getApplicationContext() {
+            return this;
+        }
     }
 
     /** Runs RxJava's IO work on the calling thread; undo with RxJavaPlugins.reset(). */

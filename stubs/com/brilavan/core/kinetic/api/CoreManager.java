@@ -1,6 +1,7 @@
 // Stand-in for the maker's Kinetic config SDK: holds the configs, which it reads from the app's
 // assets (kinetic/ad.xml, kinetic/xyx.json, kinetic/mm.json, kinetic/game.json) instead of the
-// maker's config server, and reports each load to the registered callback.
+// maker's config server, and reports each load to the registered callback. The update methods answer whether the
+// load succeeded; isLoaded tells whether a type's latest load did.
 package com.brilavan.core.kinetic.api;
 
 import android.app.Application;
@@ -15,6 +16,8 @@ import com.brilavan.core.kinetic.config.XYXConfig;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class CoreManager {
     public interface CfgLoadedCallBack {
@@ -32,6 +35,7 @@ public final class CoreManager {
     private volatile String gameConfig;
     private volatile String buyChannel = "";
     private volatile String buyChannel2 = "";
+    private final Set<Constant.CFGTYPE> loaded = ConcurrentHashMap.newKeySet();
 
     private CoreManager() {
     }
@@ -87,16 +91,20 @@ public final class CoreManager {
         return buyChannel2;
     }
 
-    public void updateADCfg() {
-        load(Constant.CFGTYPE.CTYPE_AD);
+    public boolean updateADCfg() {
+        return load(Constant.CFGTYPE.CTYPE_AD);
     }
 
-    public void updateXYXCfg() {
-        load(Constant.CFGTYPE.CTYPE_XYX);
+    public boolean updateXYXCfg() {
+        return load(Constant.CFGTYPE.CTYPE_XYX);
     }
 
-    public void updateMMChl() {
-        load(Constant.CFGTYPE.CTYPE_MM);
+    public boolean updateMMChl() {
+        return load(Constant.CFGTYPE.CTYPE_MM);
+    }
+
+    public boolean isLoaded(Constant.CFGTYPE type) {
+        return loaded.contains(type);
     }
 
     void attach(Context ctx) {
@@ -117,8 +125,8 @@ public final class CoreManager {
         }
     }
 
-    /** Reads and parses one config, keeps it on success, then reports the result. */
-    void load(Constant.CFGTYPE type) {
+    /** Reads and parses one config, keeps it on success, then reports the result; true on success. */
+    boolean load(Constant.CFGTYPE type) {
         Constant.CFGCODE code;
         try {
             switch (type) {
@@ -136,14 +144,17 @@ public final class CoreManager {
                     break;
             }
             code = Constant.CFGCODE.SUCCESS;
+            loaded.add(type);
         } catch (Exception e) {
             Log.w("CoreManager", "config " + type + " not loaded: " + e);
             code = Constant.CFGCODE.FAIL_CONFIG_ERROR;
+            loaded.remove(type);
         }
         CfgLoadedCallBack cb = callBack;
         if (cb != null) {
             cb.onResult(type, code);
         }
+        return code == Constant.CFGCODE.SUCCESS;
     }
 
     private String readAsset(String name) throws IOException {

@@ -1,5 +1,5 @@
-// Stand-in for the maker's app-proxy SDK alive-status work: its report server cannot be reached, so a run only
-// logs itself, succeeds and asks for the next run (see ProxyWork).
+// Stand-in for the maker's app-proxy SDK alive-status work: a run sends the alive report through the Kinetic report
+// stand-in (DNReport), succeeds and asks for the next run (see ProxyWork).
 package com.tz.gg.appproxy.wk;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.appproxy.sdk.core.ProxyLog;
+import com.brilavan.core.kinetic.api.DNReport;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import app.scheduler.work.WorkScheduler;
@@ -31,6 +32,7 @@ public class AliveStWork extends ListenableWorker {
     @Override
     public ListenableFuture<Result> startWork() {
         ProxyLog.Companion.getLogger().info("run " + getClass().getSimpleName() + " " + getTags());
+        DNReport.reportEvent("alive_st");
         ResolvableFuture<Result> result = ResolvableFuture.create();
         result.set(Result.success());
         // Posted, so WorkManager records this run as finished before the repeat looks at it.

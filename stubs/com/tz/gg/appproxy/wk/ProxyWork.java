@@ -1,4 +1,6 @@
-// Stand-in for the maker's app-proxy SDK background work: its config and report servers cannot be reached, so each work only logs its run and succeeds.
+// Stand-in for the maker's app-proxy SDK background work: its config and report servers cannot be reached, so the
+// config works reload the configs through the Kinetic config stand-in (CoreManager) and the report works send their
+// report through its report stand-in (DNReport). A failed load answers retry, so WorkScheduler's backoff applies.
 package com.tz.gg.appproxy.wk;
 
 import android.content.Context;
@@ -18,6 +20,9 @@ public abstract class ProxyWork extends Worker {
     @Override
     public Result doWork() {
         ProxyLog.Companion.getLogger().info("run " + getClass().getSimpleName() + " " + getTags());
-        return Result.success();
+        return run() ? Result.success() : Result.retry();
     }
+
+    /** The work's job; false when a config did not load. */
+    protected abstract boolean run();
 }

@@ -10,7 +10,7 @@ import app.net.socket.packet.Packet;
 
 /**
  * A TCP link to the live server. Each packet goes as one frame: the body length and the command
- * (4-byte big-endian ints), then the body. A reader thread hands incoming frames to the receiver;
+ * (4-byte big-endian ints), then the body. A reader thread, once started, hands incoming frames to the receiver;
  * a failed read, unless the transport was closed, goes to the error listener.
  */
 public class Transport {
@@ -31,7 +31,11 @@ public class Transport {
     public void connect(String host, int port) throws IOException {
         socket = new Socket(host, port);
         out = new DataOutputStream(socket.getOutputStream());
-        Thread reader = new Thread(this::read, "live-transport-" + host + ":" + port);
+    }
+
+    // Started once the receiver's handlers are in place, so a frame sent right on accept is not dropped.
+    public void startReading() {
+        Thread reader = new Thread(this::read, "live-transport-" + socket.getRemoteSocketAddress());
         reader.setDaemon(true);
         reader.start();
     }

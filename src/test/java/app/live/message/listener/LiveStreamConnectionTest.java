@@ -61,7 +61,10 @@ public class LiveStreamConnectionTest {
     }
 
     private LiveStreamConnection connect(int port) {
-        LiveStreamConnection c = new LiveStreamConnection();
+        return connect(port, new LiveStreamConnection());
+    }
+
+    private LiveStreamConnection connect(int port, LiveStreamConnection c) {
         c.setConnectListener(new LiveMessageListener() {
             @Override
             public void onOpen() {
@@ -158,6 +161,21 @@ public class LiveStreamConnectionTest {
             assertEquals(-1, s.getInputStream().read());
         }
         assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    public void aMessagePushedRightOnAcceptReachesItsHandlerOnEveryConnect() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            List<MessageNano> got = new CopyOnWriteArrayList<>();
+            LiveStreamConnection c = new LiveStreamConnection();
+            c.registerHandler(CMD_FEED, LiveStreamMessages.SCFeedPush.class, got::add);
+            connect(server.getLocalPort(), c);
+            try (Socket s = server.accept()) {
+                write(s, CMD_FEED, new byte[0]);
+                await("connect " + i, () -> got.size() == 1, 20_000);
+            }
+            c.quit();
+        }
     }
 
     @Test

@@ -5,18 +5,15 @@ import static app.startup.flow.AppDriver.answerPermissions;
 import static app.startup.flow.AppDriver.idle;
 import static app.startup.flow.AppDriver.launch;
 import static app.startup.flow.AppDriver.loggedStartingWith;
+import static app.startup.flow.AppDriver.ownAssets;
 import static app.startup.flow.AppDriver.poll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.content.res.ApkAssets;
-import android.content.res.AssetManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,16 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import app.sdk.api.core.ad.model.position.AdData;
 import app.sdk.api.core.ad.model.position.AdDataList;
@@ -42,6 +33,7 @@ import app.sdk.api.result.ApiResult;
 import app.kits.config.RemoteConfig;
 import app.settings.Settings;
 import app.shared.sdk.core.config.ConfigCenter;
+import app.startup.flow.AppDriver.AssetsApp;
 import app.startup.flow.StartupActivity;
 import common.collect.ScopeStack;
 import kits.newtab.TabsHelper;
@@ -70,29 +62,7 @@ public class SdkBootstrapTest {
 
     /** Loads the configs from the test's own asset: the config SDK gets a context holding only it. */
     private static void loadOwnAsset(String name, String content) throws Exception {
-        File apk = File.createTempFile("config", ".apk");
-        apk.deleteOnExit();
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-            zip.putNextEntry(new ZipEntry("assets/kinetic/" + name));
-            zip.write(content.getBytes(StandardCharsets.UTF_8));
-        }
-        AssetManager assets = new AssetManager.Builder().addApkAssets(ApkAssets.loadFromPath(apk.getPath())).build();
-        Application own = new Application() {
-            {
-                attachBaseContext(RuntimeEnvironment.getApplication());
-            }
-
-            @Override
-            public AssetManager getAssets() {
-                return assets;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return this;
-            }
-        };
-        SdkBootstrap.getKinetic().init(own);
+        SdkBootstrap.getKinetic().init(new AssetsApp(ownAssets(name, content)));
         idle();
     }
 

@@ -34,6 +34,7 @@ public class ConnectTask implements Runnable {
             manager.setChannel(channel);
             manager.setResponseHandler(server);
             manager.registerAllCallbacks();
+            transport.startReading();
             LiveMessageListener listener = manager.getListener();
             if (listener != null) {
                 listener.onOpen();

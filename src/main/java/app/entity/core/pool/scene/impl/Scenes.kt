@@ -1,6 +1,7 @@
 package app.entity.core.pool.scene.impl
 
 import app.cleanup.data.HomeDataImpl
+import app.cleanup.prefs.CleanupPreferences
 import app.common.lib.storage.local.kv.impl.KeyValueStore
 import app.entity.SceneTexts
 import app.entity.TaskGroup
@@ -46,12 +47,13 @@ class FourteenthScene : SimpleScene(14, "signal_speed", "信号增强", "提升�
 class TwentyFirstScene : SimpleScene(21, "file_manager", "文件管理", "整理手机文件", "立即查看", "文件已整理",
     listOf("图片", "视频", "文档"), "")
 
-/** Scene 22: deletes the junk files stored under "junk_list". */
+/** Scene 22: deletes the junk files stored under "junk_list"; the cleaner home then scans again on its next resume. */
 class TwentySecondScene : SimpleScene(22, "junk_clean", "垃圾清理", "清理垃圾文件", "立即清理", "垃圾已清理干净") {
     override fun getTaskData(): TaskGroup = TaskGroup("垃圾清理中...", "", listOf(TaskItem("垃圾文件") {
         @Suppress("UNCHECKED_CAST")
         val items = KeyValueStore.getInstance().get("junk_list") as? Collection<JunkItem> ?: emptyList()
         withContext(Dispatchers.IO) { items.forEach { File(it.path).delete() } }
+        CleanupPreferences.getInstance().lastScanTime = 0L
         true
     }))
 }
