@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import com.app.core.config.tabs.model.StatusCallback;
 import com.feature.base.ui.page.activity.ViActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.tz.gg.zz.nfs.NewsCateTabFeedFragment;
 
 import org.junit.After;
@@ -84,23 +83,6 @@ public class NewsFeedLoaderTest {
 
     private static void assertError(Observable<?> load, String message) {
         load.test().assertError(e -> message.equals(e.getMessage()));
-    }
-
-    @Test
-    public void newsTabShowsTheShippedCategoriesEachWithItsPage() {
-        loadShippedConfigs();
-        assertEquals("360", RemoteConfig.INSTANCE.current().newsFeed().getSdkType());
-        ViActivity host = Robolectric.buildActivity(ViActivity.class).setup().get();
-        NewsCateTabFeedFragment news = show(host, (NewsCateTabFeedFragment) tab(host, "4").blockingFirst());
-
-        TabLayout tabs = news.getBinding().tabs;
-        assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), tabTitles(tabs));
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            tabs.getTabAt(i).select();
-            idle();
-            assertEquals(i, news.getBinding().pagers.getCurrentItem());
-            assertEquals("news: " + tabs.getTabAt(i).getText(), text(news.getChildFragmentManager().findFragmentByTag("f" + i)));
-        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package app.base.ui.main
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.base.ui.main.tab.BottomTab
 import app.base.ui.main.tab.TabManager
+import app.feed.tabs.FeedTabsActivity
 import app.home.nav.BottomTabs
 import cn.glhandroiddwn.ujctsoptic.fld.R
 import com.google.android.material.tabs.TabLayout
@@ -34,11 +36,12 @@ class MainActivity : AppCompatActivity() {
                 val bottomTab = tabs[tab.position]
                 bottomTab.onTabClick()
                 showPage(bottomTab)
+                openTabsPage(bottomTab)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
-            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab) = openTabsPage(tabs[tab.position])
         })
     }
 
@@ -51,6 +54,11 @@ class MainActivity : AppCompatActivity() {
     private fun showPage(tab: BottomTab) {
         val page = tab.fragment ?: tab.route?.get() ?: Fragment()
         supportFragmentManager.beginTransaction().replace(R.id.main_page, page).commit()
+    }
+
+    /** A tapped tab with neither a page nor a route (视频) opens the config tab page. */
+    private fun openTabsPage(tab: BottomTab) {
+        if (tab.fragment == null && tab.route == null) startActivity(Intent(this, FeedTabsActivity::class.java))
     }
 
     companion object {
