@@ -52,14 +52,12 @@ class AdLoadManager private constructor() {
 
     fun startLoad() {
         AppLog.log("AdLoadManager", "startLoad")
-        // The check and the set below are separate steps, so two callers can both pass the check;
-        // compareAndSet would close that gap. Reentrant calls while a drain is running return here
-        // and rely on the running loop to pick up their items.
-        if (loading.get()) {
+        // Only one caller at a time takes the flag. Reentrant calls while a drain is running return
+        // here and rely on the running loop to pick up their items.
+        if (!loading.compareAndSet(false, true)) {
             AppLog.log("AdLoadManager", "startLoad: 正在加载中")
             return
         }
-        loading.set(true)
         while (true) {
             // Drains until the queue is empty, so items added during dispatch are handled in this
             // same pass.
@@ -71,6 +69,8 @@ class AdLoadManager private constructor() {
             }
         }
         loading.set(false)
+        // An item queued after the last poll but before the flag was cleared is drained now.
+        if (!queue.isEmpty()) startLoad()
     }
 
     fun addLoad(iAdLoad: IAdLoad) {
@@ -96,7 +96,8 @@ class AdLoadManager private constructor() {
         var loader = loaders[key]
         if (loader == null) {
             loader = AdLoaderGroup(key)
-            loaders[key] = loader
+            // A group that another thread put first wins, so every caller gets the same one.
+            loader = loaders.putIfAbsent(key, loader) ?: loader
         }
         return loader
     }

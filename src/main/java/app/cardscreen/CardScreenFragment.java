@@ -62,8 +62,10 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
     }
 
     public final void addAdCardsFragment() {
-        // Every call adds another AdCardsFragment to the container with the same tag, so it should
-        // run once per view.
+        // A restored page keeps its AdCardsFragment, so one is added only when none is there.
+        if (getChildFragmentManager().findFragmentByTag("AdCardsFragment") != null) {
+            return;
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.container, AdCardsFragment.Companion.newInstance(), "AdCardsFragment");
         transaction.commit();

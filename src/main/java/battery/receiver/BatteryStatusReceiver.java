@@ -30,8 +30,9 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
                     // All three actions mutate the one shared static state, so a later publish
                     // carries fields set by earlier broadcasts.
                     BatteryState batteryState = BatteryStatusReceiver.batteryState;
-                    // A missing level extra is read as 0.
+                    // A missing level extra is read as 0, a missing status as unknown.
                     batteryState.setLevel(intent.getIntExtra("level", 0));
+                    batteryState.setStatus(intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_UNKNOWN));
                     // setPlugged discards the value, so the plugged extra has no effect on
                     // published state.
                     batteryState.setPlugged(intent.getIntExtra("plugged", -1));

@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -61,13 +63,20 @@ public class CardScreenTest {
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CardScreenActivity.class.getName(), started.getComponent().getClassName());
-        CardScreenActivity page = Robolectric.buildActivity(CardScreenActivity.class, started).setup().get();
+        ActivityController<CardScreenActivity> controller = Robolectric.buildActivity(CardScreenActivity.class, started).setup();
+        CardScreenActivity page = controller.get();
         idle();
         TextView percent = page.findViewById(R.id.tv_battery_percent);
         ProgressBar bar = page.findViewById(R.id.pb_battery);
         assertEquals("57%", percent.getText().toString());
         assertEquals(View.VISIBLE, percent.getVisibility());
         assertEquals(57, bar.getProgress());
+
+        // Recreated, the page keeps the one ad-cards fragment it had.
+        controller.recreate();
+        idle();
+        Fragment card = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(1, card.getChildFragmentManager().getFragments().size());
     }
 
     @Test
@@ -78,9 +87,12 @@ public class CardScreenTest {
     }
 
     @Test
-    public void powerConnectedAndDisconnectedPublishTheirStatus() {
+    public void batteryChangesAndPowerEventsPublishTheirStatus() {
         List<Integer> statuses = new ArrayList<>();
         Disposable subscription = BatteryStatusReceiver.companion.observeState().o0ooO00(state -> statuses.add(state.getStatus()));
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL));
+        idle();
+        assertEquals(BatteryManager.BATTERY_STATUS_FULL, (int) statuses.get(statuses.size() - 1));
         send(Intent.ACTION_POWER_CONNECTED);
         assertEquals(BatteryManager.BATTERY_STATUS_CHARGING, (int) statuses.get(statuses.size() - 1));
         assertTrue(logged("popup_charge_start"));

@@ -7,6 +7,7 @@ import android.util.Log;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,10 +35,10 @@ class ApkDownloadTask
         File file = null;
         SSLSocketFactory.getSocketFactory().setHostnameVerifier(new BrowserCompatHostnameVerifier());
 
-        if (context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) != null) {
+        if (context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) != null) {
             file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "apk");
         } else {
-            file = new File(Environment.getDownloadCacheDirectory().getAbsolutePath(), "apk");
+            file = new File(context.getCacheDir().getAbsolutePath(), "apk");
         }
         if (NativeDownloader.getApkCount() == 0) {
             if (file.exists()) {
@@ -88,7 +89,8 @@ class ApkDownloadTask
                 while ((len = bis.read(buffer)) != -1) {
                     outputStream.write(buffer, 0, len);
                     readCount = readCount + Math.abs(len);
-                    if (readCount >= current) {
+                    // Without a content length (-1) there is no share to report until the end.
+                    if (total > 0 && readCount >= current) {
                         current = current + (total / 100);
                         int progress = (int) (readCount * 100 / total);
                         // 更新进度
@@ -114,6 +116,15 @@ class ApkDownloadTask
             Log.e(NativeDownloader.getTag(this.downloader), "download apk error=" + e.getMessage());
             downloadTask.setStatus(-1);
             NativeDownloader.getHandler(this.downloader).post(new FailureNotifier(this));
+        } finally {
+            try {
+                if (null != outputStream) outputStream.close();
+                if (null != bis) bis.close();
+                if (null != inputStream) inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (null != connection) connection.disconnect();
         }
 
     }

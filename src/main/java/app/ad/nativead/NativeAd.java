@@ -47,6 +47,7 @@ public class NativeAd implements Serializable {
     public AdCallbacks.DownloadListener downloadListener;
     public AdCallbacks.VideoListener videoListener;
     public NativeDownloader.DownloadListener downloadCallback;
+    public NativeDownloader.DownloadListener videoCallback;
     public MediaView mediaView;
     public WebView webView;
 
@@ -121,12 +122,12 @@ public class NativeAd implements Serializable {
 
     public MediaView getMediaViewInstance() { return mediaView; }
     public void loadVideo() {
-        if (TextUtils.isEmpty(videoUrl) && videoListener != null) {
-            videoListener.onPrepareError("视频下载地址为空");
+        if (TextUtils.isEmpty(videoUrl)) {
+            if (videoListener != null) videoListener.onPrepareError("视频下载地址为空");
             return;
         }
         mediaView = new MediaView(context);
-        NativeDownloader.getInstance().startDownload(context, videoUrl, 0, new NativeDownloader.DownloadListener() {
+        NativeDownloader.getInstance().startDownload(context, videoUrl, 0, videoCallback = new NativeDownloader.DownloadListener() {
             @Override
             public void onFinished(String filePath, NativeDownloader.DownloadListener self) {
                 Log.i(tag, "Video download finish");
@@ -267,9 +268,7 @@ public class NativeAd implements Serializable {
         try {
             String encodedSource;
             String rawSource;
-            // If urls is null or empty, get(0) throws and the catch returns an empty string
-            // instead of a URL.
-            if (!TextUtils.isEmpty(urls.get(0))) {
+            if (urls != null && !urls.isEmpty() && !TextUtils.isEmpty(urls.get(0))) {
                 rawSource = urls.get(0);
                 encodedSource = UrlUtils.encode(rawSource);
             } else if (!TextUtils.isEmpty(videoUrl)) {
@@ -298,7 +297,7 @@ public class NativeAd implements Serializable {
         try {
             String encodedSource;
             String rawSource;
-            if (!TextUtils.isEmpty(urls.get(0))) {
+            if (urls != null && !urls.isEmpty() && !TextUtils.isEmpty(urls.get(0))) {
                 rawSource = urls.get(0);
                 encodedSource = UrlUtils.encode(rawSource);
             } else if (!TextUtils.isEmpty(videoUrl)) {
@@ -647,8 +646,9 @@ public class NativeAd implements Serializable {
     }
 
     /**
-     * Detaches the stored download listener before slotId is cleared, because the removal needs
-     * slotId. After this, most fields are null and the ad should not be clicked or shown again.
+     * Detaches the stored download and video listeners before slotId and videoUrl are cleared,
+     * because the removals need them. After this, most fields are null and the ad should not be
+     * clicked or shown again.
      */
     public void release() {
         if (mediaView != null) {
@@ -657,6 +657,9 @@ public class NativeAd implements Serializable {
         }
         if (downloadCallback != null) {
             NativeDownloader.getInstance().removeListener(slotId, downloadCallback);
+        }
+        if (videoCallback != null) {
+            NativeDownloader.getInstance().removeListener(videoUrl, videoCallback);
         }
         targetPackage = null;
         landingUrl = null;

@@ -295,7 +295,8 @@ public class NativeDownloader {
         @Override
         public void onEvent(int event, String path) {
             if (event == FileObserver.DELETE || event == FileObserver.DELETE_SELF) {
-                if (path.endsWith("apk")) {
+                // A DELETE_SELF event for the folder itself carries no file name.
+                if (path != null && path.endsWith("apk")) {
                     final DownloadTask task = findTaskByFileName(path);
                     if (task != null && task.getStatus() == 3 && null != context) {
                         if(context.getPackageManager().getLaunchIntentForPackage(task.getPackageName()) == null){
@@ -323,19 +324,22 @@ public class NativeDownloader {
                 if (context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) != null) {
                     file = new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath(), "videoDir");
                 } else {
-                    file = new File(Environment.getDownloadCacheDirectory().getAbsolutePath(), "videoDir");
+                    file = new File(context.getCacheDir().getAbsolutePath(), "videoDir");
                 }
-                if (getVideoCount() == 0) {
-                    if (file.exists()) {
-                        deleteFiles(file);
-                        // An empty folder is removed by deleteFiles itself
-                        file.mkdirs();
-                    } else {
-                        file.mkdirs();
+                // One download at a time clears the folder, so none deletes a file another writes.
+                synchronized (NativeDownloader.class) {
+                    if (getVideoCount() == 0) {
+                        if (file.exists()) {
+                            deleteFiles(file);
+                            // An empty folder is removed by deleteFiles itself
+                            file.mkdirs();
+                        } else {
+                            file.mkdirs();
+                        }
                     }
-                }
 
-                incrementVideoCount();
+                    incrementVideoCount();
+                }
                 final File mAppFile = new File(file.getAbsolutePath(), "video" + System.currentTimeMillis() + ".mp4");
                 task.setStatus(1);
                 task.setFilePath(mAppFile.getAbsolutePath());

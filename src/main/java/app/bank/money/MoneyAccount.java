@@ -272,7 +272,8 @@ public final class MoneyAccount {
                         decimal = DecimalPlaces.THREE_DECIMAL;
                      }
 
-                     // Only the scale is set from storage here.
+                     // The decimal places and the scale both follow storage, so they stay in step.
+                     MoneyAccount.this.decimalPlaces = decimal;
                      MoneyAccount.this.updateDecimalScale(decimal);
                      float total;
                      try {

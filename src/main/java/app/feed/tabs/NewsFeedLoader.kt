@@ -23,9 +23,9 @@ class NewsFeedLoader(
 ){
 
     fun loadFeed(): Observable<Fragment> {
-        // A non-null tab passes only when its type is non-empty and exactly "4"; a null or empty
-        // type fails here too.
-        if (tabCfg != null && tabCfg.type != "4") {
+        // A non-null tab with a non-empty type passes only when it is exactly "4"; a null or
+        // empty type goes on to the legacy fallback below.
+        if (tabCfg != null && !tabCfg.type.isNullOrEmpty() && tabCfg.type != "4") {
             return Observable.error(IllegalStateException("tab type is not match for 4 [${tabCfg.type}]"))
         }
         val newsFeedCfg = getCurrentFeedConfig()

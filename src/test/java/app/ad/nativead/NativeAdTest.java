@@ -3,6 +3,7 @@ package app.ad.nativead;
 import static app.startup.flow.AppDriver.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.FileObserver;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -38,6 +41,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
@@ -46,6 +51,9 @@ public class NativeAdTest {
 
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> events = new ArrayList<>();
+    private final List<Integer> progress = new ArrayList<>();
+    private final CountDownLatch videoAsked = new CountDownLatch(1);
+    private final CountDownLatch videoSend = new CountDownLatch(1);
     private Application app;
     private HttpServer server;
     private String base;
@@ -62,15 +70,24 @@ public class NativeAdTest {
             requests.add(exchange.getRequestURI().toString());
             byte[] body = "ok".getBytes();
             int code = 200;
-            if (path.equals("/app.apk")) {
+            long length = body.length;
+            if (path.equals("/video.mp4")) {
+                videoAsked.countDown();
+                try {
+                    videoSend.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            } else if (path.equals("/app.apk")) {
                 // The download names its file before it asks; the archive then reads as GAME.
                 String file = NativeDownloader.tasks.get(base + path).getFilePath();
                 shadowOf(app.getPackageManager()).setPackageArchiveInfo(file, gamePackage());
                 body = APK;
+                length = 0; // sent without a content length
             } else if (path.equals("/missing.apk")) {
                 code = 404;
             }
-            exchange.sendResponseHeaders(code, body.length);
+            exchange.sendResponseHeaders(code, length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -105,7 +122,7 @@ public class NativeAdTest {
         ad.setClickTrackUrl(base + "/track");
         ad.setDownloadListener(new AdCallbacks.DownloadListener() {
             public void onDownloadStart() { events.add("start"); }
-            public void onProgress(int progress) {}
+            public void onProgress(int value) { progress.add(value); }
             public void onFinished() { events.add("finished"); }
             public void onError(String msg) { events.add("error " + msg); }
             public void onInstalled(String pkg) { events.add("installed " + pkg); }
@@ -162,11 +179,15 @@ public class NativeAdTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(2, task.getStatus());
+        assertFalse(progress.isEmpty());
+        assertTrue(progress.toString(), progress.stream().allMatch(value -> value >= 0 && value <= 100));
 
         broadcast(Intent.ACTION_PACKAGE_ADDED);
         assertEquals(3, task.getStatus());
         broadcast(Intent.ACTION_PACKAGE_REMOVED);
         assertEquals(2, task.getStatus());
+        assertFalse(progress.isEmpty());
+        assertTrue(progress.toString(), progress.stream().allMatch(value -> value >= 0 && value <= 100));
         broadcast(Intent.ACTION_PACKAGE_ADDED);
         assertEquals(Arrays.asList("show", "click", "start", "finished", "installed " + GAME,
                 "error App uninstalled", "installed " + GAME), events);
@@ -174,6 +195,40 @@ public class NativeAdTest {
         // The APK is gone and the app has no launcher: the download starts over.
         assertTrue(new File(task.getFilePath()).delete());
         await(() -> task.getStatus() == -1, 10_000);
+        // The watched folder's own deletion names no file.
+        NativeDownloader.getInstance().watcher.onEvent(FileObserver.DELETE_SELF, null);
+    }
+
+    @Test
+    public void reportSourceFallsBackToTheVideoThenTheBackupUrlWithoutLandingUrls() throws Exception {
+        NativeAd ad = new NativeAd(app);
+        ad.setShowReportUrl(base + "/show");
+        ad.setClickReportUrl(base + "/click");
+        ad.setVideoUrl("http://cdn.page/v.mp4");
+        assertTrue(ad.buildShowReportUrl().endsWith("&source=" + URLEncoder.encode("http://cdn.page/v.mp4", "UTF-8")));
+        ad.setVideoUrl(null);
+        ad.setBackupUrl("http://backup.page/b");
+        ad.setUrls(Collections.emptyList());
+        assertTrue(ad.buildClickReportUrl().endsWith("&source=" + URLEncoder.encode("http://backup.page/b", "UTF-8")));
+    }
+
+    @Test
+    public void videoReleasedWhileDownloadingIsLeftAloneWhenTheFileLands() throws Exception {
+        // An empty video folder left from an earlier run.
+        assertTrue(new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "videoDir").mkdirs());
+        NativeDownloader.videoCount = 0;
+        NativeAd ad = new NativeAd(app);
+        ad.setAdType("video");
+        ad.setVideoUrl(base + "/video.mp4");
+        ad.loadVideo();
+        assertTrue(videoAsked.await(10, TimeUnit.SECONDS));
+        ad.release();
+        videoSend.countDown();
+
+        DownloadTask task = NativeDownloader.tasks.get(base + "/video.mp4");
+        await(() -> task.getStatus() == 2, 10_000);
+        assertEquals("ok", new String(Files.readAllBytes(new File(task.getFilePath()).toPath())));
+        assertTrue(task.getListeners().isEmpty());
     }
 
     @Test

@@ -73,6 +73,10 @@ public class MoneyAccountTest {
         assertEquals(9.5f, account.drawMoney(true), 1e-6f);
 
         assertEquals(0.01f, build(rule(2)).drawMoney(false), 1e-6f);
+        // Without setDecimal and with nothing stored, draws are at three decimals.
+        MoneyAccount threeDecimals = new MoneyAccount.Builder().setRule(rule(1, new o0ooO0oo(100, 100))).build();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.1f, threeDecimals.drawMoney(false), 1e-6f);
         GameState.INSTANCE.setGameType(GameType.CUSTOM);
         assertEquals(0f, account.drawMoney(true), 0f);
     }

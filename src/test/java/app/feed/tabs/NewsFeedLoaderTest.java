@@ -4,6 +4,7 @@ import static app.startup.flow.AppDriver.idle;
 import static app.startup.flow.AppDriver.runIoInline;
 import static app.startup.flow.AppDriver.tabTitles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,6 +38,7 @@ import app.news.core.feed.cate.loader.AssetCateLoader;
 import app.shared.sdk.core.SdkBootstrap;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import kits.newtab.TabsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,15 @@ public class NewsFeedLoaderTest {
         controller.pause().resume();
         idle();
         assertEquals(Arrays.asList("要闻", "财经"), tabTitles(news.getBinding().tabs));
+
+        // A load still running when the page goes stops with it.
+        PublishSubject<List<NewsCate>> slow = PublishSubject.create();
+        NewsCateTabFeedFragment pending = (NewsCateTabFeedFragment) tab(controller.get(), "4").blockingFirst();
+        pending.loader = () -> slow;
+        show(controller.get(), pending);
+        assertTrue(slow.hasObservers());
+        controller.get().getSupportFragmentManager().beginTransaction().remove(pending).commitNow();
+        assertFalse(slow.hasObservers());
     }
 
     @Test
@@ -118,6 +129,9 @@ public class NewsFeedLoaderTest {
         // No feed config: a news tab still gets the category page, with the categories that ship.
         RemoteConfig.INSTANCE.update(null);
         assertTrue(((NewsCateTabFeedFragment) tab(host, "4").blockingFirst()).loader instanceof AssetCateLoader);
+        // A tab with no type but a legacy feed gets the same page.
+        assertTrue(new NewsFeedLoader(new StatusCallback.Tab(null, "v3"), host, false, false, false, false).loadFeed()
+                .blockingFirst() instanceof NewsCateTabFeedFragment);
         assertError(new NewsFeedLoader(null, host, false, false, false, false).loadFeed(), "feed source is confusion. [null]");
 
         feed("360", null);

@@ -108,10 +108,9 @@ public final class JunkViewModel extends BaseViewModel {
                 junkGroup.setChildren(arrayList);
                 getGroups().add(junkGroup);
             }
-            // For a null or empty list the groups are cleared but rebuildVisible is not called, so
-            // the previous visible items and total stay published.
-            rebuildVisible();
         }
+        // A null or empty list publishes the cleared groups too.
+        rebuildVisible();
     }
 
     public final void toggleChild(JunkChildItem junkChildItem) {

@@ -113,13 +113,12 @@ public class LiveMessageManager {
     }
 
     public void registerAllCallbacks() {
-        // The field is read into a local once for the null check. Further down, the field is read
-        // again.
+        // The field is read into a local once, so a channel cleared meanwhile can't be read here.
         PushChannel channel = this.channel;
         if (channel == null || channel.getClient() == null) {
             return;
         }
-        PushRouter.Registry registry = this.channel.getClient().getRegistry();
+        PushRouter.Registry registry = channel.getClient().getRegistry();
         for (Map.Entry<Integer, CallbackList> entry : this.callbacks.entrySet()) {
             CallbackList value = entry.getValue();
             // Each command gets a parser only once. An existing registration for the same command
@@ -189,7 +188,7 @@ public class LiveMessageManager {
         return this.streamSender;
     }
 
-    public <T extends MessageNano> void registerCallback(int cmd, Class<T> messageClass, MessageCallback<T> handler) {
+    public synchronized <T extends MessageNano> void registerCallback(int cmd, Class<T> messageClass, MessageCallback<T> handler) {
         CallbackList callbackList = this.callbacks.get(cmd);
         // The message class is fixed by the first registration for a command. Later calls with
         // another class reuse the existing list.

@@ -115,6 +115,15 @@ public class TaskPipeline {
         tasks.add(task);
     }
 
+    /** A task that throws is reported and skipped, so the loop goes on with the next. */
+    public static void runSafely(Runnable task) {
+        try {
+            task.run();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
     public Runnable loop = new Runnable() {
         @Override
         public void run() {
@@ -130,7 +139,7 @@ public class TaskPipeline {
                 if (task != null) {
                     // At most one immediate task per pass, so delayed tasks are checked between
                     // tasks.
-                    task.run();
+                    runSafely(task);
                 } else {
                     try {
                         // Idle polling every 10 ms sets the lower bound on pickup latency for new
@@ -157,7 +166,7 @@ public class TaskPipeline {
                             // Runs while holding the delayedTasks lock, so a delayed task that
                             // posts another delayed task only waits on a reentrant lock and does
                             // not block.
-                            runnable.run();
+                            runSafely(runnable);
 
                         }
                     }

@@ -37,7 +37,8 @@ import org.json.JSONObject;
 public class ReYunAgent extends BaseTJAgent {
     /**
      * The three lists are filled by loadEventConfig and pruned by filterEvents. They are Vectors
-     * because the timer thread iterates timeEvents while filterEvents removes from it.
+     * because the timer thread reads timeEvents while filterEvents removes from it; the event
+     * checks loop over a copy.
      */
     public final Vector<EventElement> adEvents = new Vector<>();
     public final Vector<EventElement> timeEvents = new Vector<>();
@@ -202,7 +203,7 @@ public class ReYunAgent extends BaseTJAgent {
         int varCustomer = MMKVUtils.getInt(varCustomerKey, 0);
         varCustomer++;
         MMKVUtils.putInt(varCustomerKey, varCustomer);
-        for (EventElement customer : customerEvents) {
+        for (EventElement customer : new ArrayList<>(customerEvents)) {
             if (customer.getAction().equalsIgnoreCase(event)) {
                 if (varCustomer >= customer.getTimes()) {
                     tryReport(customer.getEvent(), customer.getLoop(), customer.getRate(), map);
@@ -350,7 +351,7 @@ public class ReYunAgent extends BaseTJAgent {
             int varAd = MMKVUtils.getInt(varAdNKey, 0);
             varAd++;
             MMKVUtils.putInt(varAdNKey, varAd);
-            for (EventElement ad : adEvents) {
+            for (EventElement ad : new ArrayList<>(adEvents)) {
                 if (adType == ad.getAdType()) {
                     if (ad.getEventType() == 2) {
                         if (map.containsKey("ecpm")) {
@@ -462,12 +463,12 @@ public class ReYunAgent extends BaseTJAgent {
                         e.printStackTrace();
                     }
                 } else {
-                    // The config request needs buy_id. With network but no buy channel, it polls
-                    // every 1.5 s, and each poll starts a new thread.
+                    // The config request needs buy_id. With network but no buy channel, this
+                    // thread checks again every 1.5 s, without loading the cached config again.
                     if (TextUtils.isEmpty(Utils.getBuyChannel())) {
                         try {
                             Thread.sleep(1500);
-                            fetchConfig();
+                            run();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -535,7 +536,7 @@ public class ReYunAgent extends BaseTJAgent {
         inForeground = false;
     }
 
-    public void updateOnlineTime() {
+    public synchronized void updateOnlineTime() {
         // Whole seconds, truncated. For example, 4.9 s adds 4 and the remainder is lost because
         // lastResumeTime is reset below.
         long elapsed = (System.currentTimeMillis() - lastResumeTime) / 1000;
@@ -577,7 +578,7 @@ public class ReYunAgent extends BaseTJAgent {
 
     public void checkTimeEvents() {
         LogUtil.e("reyun_track", "checkOnlineTimeEvents     timeEvents.size =  " + timeEvents.size());
-        for (EventElement timeEvent : timeEvents) {
+        for (EventElement timeEvent : new ArrayList<>(timeEvents)) {
             int times = timeEvent.getTimes();
             int timeType = timeEvent.getTimeType();
             LogUtil.i("reyun_track", "checkOnlineTimeEvents   times = " + times + "  , timeType = " + timeType);

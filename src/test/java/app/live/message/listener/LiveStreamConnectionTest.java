@@ -112,6 +112,10 @@ public class LiveStreamConnectionTest {
             assertTrue(c.isConnected());
             assertEquals(server.getLocalPort(), c.getServer().port);
 
+            // A task that throws leaves the pipeline running.
+            c.pipeline.post(() -> {
+                throw new IllegalStateException("failed task");
+            });
             c.postHeartbeat();
             assertEquals(HeartbeatTask.CMD_HEARTBEAT, read(s).cmd);
             // The heartbeat comes again after the manager's delay.

@@ -60,4 +60,22 @@ public class ReYunAgentTest {
         }
         assertEquals("default", Utils.getBuyChannel());
     }
+
+    @Test
+    public void onlineWithoutABuyChannelTheCachedRulesAreLoadedOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        CoreManager.getInstance().setBuyChannel("", "");
+        MMKVUtils.putString("reyun_dn_cfg", "[{\"event\":\"bought\",\"action\":\"buy_done\",\"eventType\":4,\"times\":1,\"loop\":4}]");
+
+        ReYunAgent agent = new ReYunAgent();
+        agent.sdkInitialized = true; // so no attribution request is made
+        assertTrue(agent.init(context));
+        Thread.sleep(3500); // the config fetch waits twice for a buy channel
+        ConnectivityManager network = (ConnectivityManager) CoreManager.getInstance().getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        agent.trackEvent(context, "buy_done", null);
+        assertEquals(1, trackingCalls().size());
+        Thread.sleep(1600); // offline, the waiting fetch ends
+    }
 }

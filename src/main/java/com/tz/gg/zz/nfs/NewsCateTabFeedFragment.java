@@ -74,7 +74,7 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
 
             @Override
             public void onScaled(TextView textView, float f) {
-                textSize = f;
+                textSize = Math.max(textSize, f);
             }
 
             @Override
@@ -86,6 +86,8 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
                     TabLayout tabLayout = getBinding().tabs;
                     TabTextSizes.Companion.applyScale(tabLayout, this.textSize);
                 }
+                // Each fit starts again from 1.
+                this.textSize = 1;
             }
         });
     }
@@ -350,6 +352,10 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A load still running stops with the view; onResume starts it again on the new view.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         clearCache();
     }
 

@@ -36,13 +36,14 @@ class MenuHomeAdapter : BaseBindingAdapter<MenuItem>() {
         }
 
         override fun bind(t: MenuItem) {
-            // When no scene matches the id, only the placeholder name is set and the icon and tip
-            // keep whatever a recycled row last showed.
+            // When no scene matches the id, the item's icon shows with the placeholder name and no
+            // tip, so nothing is left from a recycled row.
+            loadImage(binding.menuIv, t.icon)
             val scene = SceneManager.lazyInstance.value.findScene(t.id) ?: run {
                 binding.menuNameTv.text = "未知菜单"
+                binding.menuTipTv.visibility = View.GONE
                 return
             }
-            loadImage(binding.menuIv, t.icon)
             binding.menuNameTv.text = scene.info.name
             val tip = scene.info.tip
             // The tip shows only when the item asks for it and the scene has non-empty tip text;

@@ -31,26 +31,27 @@ class MenuJumpAdapter : BaseBindingAdapter<MenuJumpItem>() {
         }
 
         /**
-         * The item is handed to the binding before the scene lookup, so it is set even when the
+         * The item, icon and margin are set before the scene lookup, so they are set even when the
          * lookup fails.
          */
         override fun bind(t: MenuJumpItem) {
             binding.item = t
-            // On a missing scene the method returns before the icon, description and margin are
-            // set, leaving those from a recycled row.
-            val scene = SceneManager.lazyInstance.value.findScene(t.id) ?: let {
-                binding.itemBusinessNameTv.text = "未知菜单"
-                return
-            }
             loadImage(binding.itemJumpIv, t.icon)
-            binding.itemBusinessNameTv.text = scene.info.name
-            binding.itemBusinessDescTv.text = scene.info.desc
             // The cast holds only while the item's root layout sits directly inside the
             // RecyclerView.
             val layoutParam = binding.itemJumpLayout.layoutParams as RecyclerView.LayoutParams
             // Only the first jump item in the list gets a top margin
             layoutParam.topMargin =
                 if (currentItems?.firstOrNull { it is MenuJumpItem } == t) DpUtils.dpToPx(8f) else 0
+            // On a missing scene the row shows the placeholder name and no description, so
+            // nothing is left from a recycled row.
+            val scene = SceneManager.lazyInstance.value.findScene(t.id) ?: let {
+                binding.itemBusinessNameTv.text = "未知菜单"
+                binding.itemBusinessDescTv.text = ""
+                return
+            }
+            binding.itemBusinessNameTv.text = scene.info.name
+            binding.itemBusinessDescTv.text = scene.info.desc
         }
     }
 }

@@ -128,9 +128,10 @@ public class AnimatorUtilsTest {
         host.addToParent(page.get(), first);
         View dial = first.getChildAt(0);
         assertTrue(dial instanceof LotteryDialView);
-        first.removeAllViews();
+        // Put on another parent, it leaves the first.
         FrameLayout second = new FrameLayout(page.get());
         host.addToParent(page.get(), second);
         assertSame(dial, second.getChildAt(0));
+        assertEquals(0, first.getChildCount());
     }
 }

@@ -18,12 +18,14 @@ class LifecycleAnimator(
 ) : AnimationHandler(lifecycleOwner, block) {
 
     /**
-     * Only the most recently started animator is held. pause, resume and cancel act on it alone.
+     * Only the most recently started animator is held; starting another cancels it.
      */
     private var animator: ValueAnimator? = null
 
     // 启动动画
     override fun startAnimation(view: View, duration: Long, vararg value: Float) {
+        // A previous animation still running is cancelled, so only one publishes events.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(*value).apply {
             // 动画时长
             this.duration = duration
@@ -41,6 +43,7 @@ class LifecycleAnimator(
         interpolator: TimeInterpolator,
         vararg value: Float
     ) {
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(*value).apply {
             this.duration = duration
         }

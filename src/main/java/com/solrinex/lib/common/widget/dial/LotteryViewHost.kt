@@ -13,9 +13,11 @@ class LotteryViewHost {
         if (view == null){
             view = LotteryDialView(context)
         }
-        // The view is attached only when it is an actual View.
-        if (view is View)
+        // The view is attached only when it is an actual View, after it leaves its last parent.
+        if (view is View) {
+            ((view as View).parent as? ViewGroup)?.removeView(view as View)
             viewGroup.addView(view as View)
+        }
 
     }
 }
