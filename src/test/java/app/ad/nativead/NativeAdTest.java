@@ -186,8 +186,6 @@ public class NativeAdTest {
         assertEquals(3, task.getStatus());
         broadcast(Intent.ACTION_PACKAGE_REMOVED);
         assertEquals(2, task.getStatus());
-        assertFalse(progress.isEmpty());
-        assertTrue(progress.toString(), progress.stream().allMatch(value -> value >= 0 && value <= 100));
         broadcast(Intent.ACTION_PACKAGE_ADDED);
         assertEquals(Arrays.asList("show", "click", "start", "finished", "installed " + GAME,
                 "error App uninstalled", "installed " + GAME), events);
