@@ -2,7 +2,7 @@ package popup.task;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueuedTask {
     public static final AtomicInteger idSequence;
@@ -19,7 +19,7 @@ public final class QueuedTask {
     }
     
     public QueuedTask(String name, int level) {
-        o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2.oOoo0Oo(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.level = level;
         // perform runs the task only while status is 1, so a new task runs at most once.
@@ -44,7 +44,7 @@ public final class QueuedTask {
     }
     
     public final void setTask(Runnable task) {
-        o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2.oOoo0Oo(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.task = task;
     }
     
@@ -62,7 +62,7 @@ public final class QueuedTask {
             } else {
                 // Reached when setTask was never called; this path always ends in an exception,
                 // with status already left at 2.
-                o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2.oO00Ooo0("task");
+                Intrinsics.throwUninitializedPropertyAccessException("task");
                 throw null;
             }
         }
@@ -84,7 +84,7 @@ public final class QueuedTask {
         }
         // Only name and level count, so two tasks with different ids and statuses are equal when
         // those match.
-        if (o instanceof QueuedTask && o00o000o_2.oo00OoOo(this.name, ((QueuedTask)o).name) && this.level == ((QueuedTask)o).level) {
+        if (o instanceof QueuedTask && Intrinsics.areEqual(this.name, ((QueuedTask)o).name) && this.level == ((QueuedTask)o).level) {
             return true;
         }
         return false;

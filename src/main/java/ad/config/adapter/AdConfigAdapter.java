@@ -9,15 +9,15 @@ import java.util.List;
 import ad.core.api.config.source.AdConfigSource;
 import ad.core.api.config.source.AdConfigSource.AdPosition;
 import ad.core.api.config.source.AdConfigSource.SourceListProvider;
-import o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2;
-import o0oOoOOo.ooOOO.oo0oo0o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /** Adapter: `ADConfig` → ad-layer `AdConfigSource`.*/
 public final class AdConfigAdapter implements AdConfigSource {
     public final ADConfig raw;
 
     public AdConfigAdapter(ADConfig rawConfig) {
-        o00o000o_2.oOoo0Oo(rawConfig, "raw");
+        Intrinsics.checkNotNullParameter(rawConfig, "raw");
         this.raw = rawConfig;
     }
 
@@ -25,7 +25,7 @@ public final class AdConfigAdapter implements AdConfigSource {
     public SourceListProvider getSourceProvider() {
         ADConfig.ADSourceList it = this.raw.getSourceList();
         // The source list is checked for null before it is wrapped, so a missing list fails here.
-        o00o000o_2.o0O0o0oo(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         return new AdSourceListAdapter(it);
     }
 
@@ -33,14 +33,14 @@ public final class AdConfigAdapter implements AdConfigSource {
     public List<AdPosition> getPositions() {
         Iterable positions = this.raw.getPositionList();
         // A null position list is rejected, unlike the optional lists in XyxConfigAdapter.
-        o00o000o_2.o0O0o0oo(positions, "raw.positionList");
+        Intrinsics.checkNotNullExpressionValue(positions, "raw.positionList");
         // Capacity comes from the positions, with 10 as the fallback.
-        List<AdPosition> out = new ArrayList<>(oo0oo0o_2.o0OOo00O(positions, 10));
+        List<AdPosition> out = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
         Iterator<ADConfig.ADPosition> iterator = positions.iterator();
         while (iterator.hasNext()) {
             ADConfig.ADPosition adp = iterator.next();
             // A null position entry fails here and is never wrapped.
-            o00o000o_2.o0O0o0oo(adp, "it");
+            Intrinsics.checkNotNullExpressionValue(adp, "it");
             out.add(new AdPositionAdapter(adp));
         }
         return out;

@@ -2,7 +2,7 @@ package ad.config.adapter;
 
 import com.brilavan.core.kinetic.config.XYXItem;
 
-import o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Wrapper for an `XYXItem`; only checks the item for null and keeps none of its fields. */
 public final class XyxItemWrapper {
@@ -10,6 +10,6 @@ public final class XyxItemWrapper {
      * The item is only checked for null and is never stored.
      */
     public XyxItemWrapper(XYXItem item) {
-        o00o000o_2.oOoo0Oo(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 }

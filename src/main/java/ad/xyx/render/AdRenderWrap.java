@@ -29,6 +29,7 @@ import kotlin.random.Random;
 import kotlin.text.StringsKt;
 
 import media.loader.AdLoadParam;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps an ADRender as an AdRenderBase. Native data and clicks come from the render's NativeData,
@@ -89,7 +90,7 @@ public final class AdRenderWrap extends AdRenderBase {
             if (imageList != null) {
                 // Picks one image from the list at random, so repeated calls on the same ad may
                 // show different images.
-                String randomImage = o0oOoOOo.ooOOO.oooOooOo_2.ooOoO0o(imageList, Random.Default);
+                String randomImage = CollectionsKt.randomOrNull(imageList, Random.Default);
                 if (randomImage != null) {
                     imageUrl = randomImage;
                 }

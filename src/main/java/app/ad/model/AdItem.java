@@ -3,7 +3,8 @@ package app.ad.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class AdItem implements Parcelable {
     /**
@@ -20,11 +21,11 @@ public class AdItem implements Parcelable {
     public AdItem(String title, String content, String desc, String adName, int slotIndex, String coverUrl) {
         // Each non-int argument goes through the same check with its parameter name; slotIndex is
         // never checked and may be any int.
-        o00o000o_2.oOoo0Oo(title, "title");
-        o00o000o_2.oOoo0Oo(content, "content");
-        o00o000o_2.oOoo0Oo(desc, "desc");
-        o00o000o_2.oOoo0Oo(adName, "adName");
-        o00o000o_2.oOoo0Oo(coverUrl, "coverUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(adName, "adName");
+        Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
         this.title = title;
         this.content = content;
         this.description = desc;
@@ -50,7 +51,7 @@ public class AdItem implements Parcelable {
     }
 
     public final void setContent(String value) {
-        o00o000o_2.oOoo0Oo(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.content = value;
     }
 
@@ -62,12 +63,12 @@ public class AdItem implements Parcelable {
     }
 
     public final void setTitle(String title) {
-        o00o000o_2.oOoo0Oo(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public AdItem(String title, String content, String description, String adName, int slotIndex, String coverUrl, int mask, o0oOoOOo.oOOOOo0O.OooOo00.o0oOOoo0_2 marker) {
+    public AdItem(String title, String content, String description, String adName, int slotIndex, String coverUrl, int mask, DefaultConstructorMarker marker) {
         // Bit order follows parameter order: 1 title, 2 content, 4 description, 8 adName, 16
         // slotIndex, 32 coverUrl; for example mask 5 defaults title and description.
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? "" : description, (mask & 8) != 0 ? "" : adName, (mask & 16) != 0 ? 0 : slotIndex, (mask & 32) != 0 ? "" : coverUrl);
@@ -86,7 +87,7 @@ public class AdItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        o00o000o_2.oOoo0Oo(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Field order here is the wire format shared with AdItemCreator and must stay in step with
         // it.
         parcel.writeString(this.title);
@@ -100,7 +101,7 @@ public class AdItem implements Parcelable {
     public static final class AdItemCreator implements Parcelable.Creator<AdItem> {
         @Override // android.os.Parcelable.Creator
         public final AdItem createFromParcel(Parcel in) {
-            o00o000o_2.oOoo0Oo(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads must match writeToParcel order exactly: four strings, the int, then coverUrl;
             // a swapped read shifts every later field.
             return new AdItem(in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readString());

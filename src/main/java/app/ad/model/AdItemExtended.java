@@ -3,7 +3,8 @@ package app.ad.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdItemExtended implements Parcelable {
     public static final Parcelable.Creator<AdItemExtended> CREATOR = new AdItemExtendedCreator();
@@ -22,11 +23,11 @@ public final class AdItemExtended implements Parcelable {
      * check.
      */
     public AdItemExtended(String title, String content, String desc, String adName, int slotIndex, String coverUrl, AdElement primaryItem, AdElement secondaryItem, AdElement tertiaryItem) {
-        o00o000o_2.oOoo0Oo(title, "title");
-        o00o000o_2.oOoo0Oo(content, "content");
-        o00o000o_2.oOoo0Oo(desc, "desc");
-        o00o000o_2.oOoo0Oo(adName, "adName");
-        o00o000o_2.oOoo0Oo(coverUrl, "coverUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(adName, "adName");
+        Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
         this.title = title;
         this.content = content;
         this.description = desc;
@@ -67,7 +68,7 @@ public final class AdItemExtended implements Parcelable {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public AdItemExtended(String title, String content, String description, String adName, int slotIndex, String coverUrl, AdElement primaryItem, AdElement secondaryItem, AdElement tertiaryItem, int mask, o0oOoOOo.oOOOOo0O.OooOo00.o0oOOoo0_2 marker) {
+    public AdItemExtended(String title, String content, String description, String adName, int slotIndex, String coverUrl, AdElement primaryItem, AdElement secondaryItem, AdElement tertiaryItem, int mask, DefaultConstructorMarker marker) {
         // Bits 1 to 32 default the same fields as AdItem; 64, 128 and 256 null out the primary,
         // secondary and tertiary items. coverUrl and tertiaryItem test the bit with == 0, but the
         // result is the same.
@@ -87,7 +88,7 @@ public final class AdItemExtended implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        o00o000o_2.oOoo0Oo(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The first six fields use the same order and types as AdItem, followed by the three
         // flagged items.
         parcel.writeString(this.title);
@@ -127,7 +128,7 @@ public final class AdItemExtended implements Parcelable {
     public static final class AdItemExtendedCreator implements Parcelable.Creator<AdItemExtended> {
         @Override // android.os.Parcelable.Creator
         public final AdItemExtended createFromParcel(Parcel in) {
-            o00o000o_2.oOoo0Oo(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             AdItemExtended item;
             // Arguments evaluate left to right, so each presence flag is read just before its
             // element; a nonzero flag means the element follows, zero means null with nothing else

@@ -16,8 +16,11 @@ import sdk.storage.api.StorageService;
 import Ooooooo.oOoo0000.oOoo0000.o0O0o0oo.o0O0o0oo_2;
 import Ooooooo.oOoo0000.oOoo0000.o0ooO0oo.oOoo0000;
 
-import o0oOoOOo.oOOOOo0O.o0ooO0oo.oooOO0Oo_2;
-import o0oOoOOo.oOoo0oOO_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
 
 import oo00oo.oo0oOO.oOO0O0Oo;
 
@@ -121,7 +124,7 @@ public final class MoneyAccount {
          scale = 1000.0F;
          break;
       default:
-         throw new o0oOoOOo.oo00oo_2();
+         throw new NoWhenBranchMatchedException();
       }
 
       this.decimalScale = scale;
@@ -152,11 +155,9 @@ public final class MoneyAccount {
             // The multiple is applied before scaling and clamping, so a multiplied draw still
             // cannot pass the limit.
             if (multiplied) {
-               amount = o0oOoOOo.o00O0O0O.o0O0o0oo_2.o00OooOO((o0oOoOOo.o00O0O0O.o0ooO0oo) rule.interests()
-                       .get(index), o0oOoOOo.o0O0oo00.o0ooO0oo.oOoo0Oo) * multiple;
+               amount = RangesKt.random(rule.interests().get(index), Random.Default) * multiple;
             } else {
-               amount = o0oOoOOo.o00O0O0O.o0O0o0oo_2.o00OooOO((o0oOoOOo.o00O0O0O.o0ooO0oo) rule.interests()
-                       .get(index), o0oOoOOo.o0O0oo00.o0ooO0oo.oOoo0Oo);
+               amount = RangesKt.random(rule.interests().get(index), Random.Default);
             }
          } else {
             this.getLogger().error(MoneyAccount.class.getSimpleName() + ": drawMoney() -> interests() is empty!");
@@ -233,7 +234,7 @@ public final class MoneyAccount {
     * A nonzero balance in memory is returned right away. Zero is treated as not loaded, so a true
     * zero balance reads storage again.
     */
-   public void queryAccountMoney(oooOO0Oo_2<? super Float, oOoo0oOO_2> block) {
+   public void queryAccountMoney(Function1<? super Float, Unit> block) {
       float current = this.myselfMoney;
       if (current != 0.0F) {
          block.invoke(current);
@@ -364,7 +365,7 @@ public final class MoneyAccount {
       public final MoneyAccount build() {
          // Starts loading the stored balance with a callback that does nothing. The load may
          // finish after build returns.
-         account.queryAccountMoney(money -> oOoo0oOO_2.oOoo0000);
+         account.queryAccountMoney(money -> Unit.INSTANCE);
          return account;
       }
    }

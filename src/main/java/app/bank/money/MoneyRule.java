@@ -2,7 +2,7 @@ package app.bank.money;
 
 import java.util.List;
 
-import o0oOoOOo.o00O0O0O.o0ooO0oo;
+import kotlin.ranges.IntRange;
 
 /**
  * How much a draw gives at a balance: the draw picks a random amount from the interest range at
@@ -13,5 +13,5 @@ public interface MoneyRule {
 
     int getInterestIndex(float balance);
 
-    List<o0ooO0oo> interests();
+    List<IntRange> interests();
 }

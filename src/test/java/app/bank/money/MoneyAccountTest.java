@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.account.state.AccountState;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import o0oOoOOo.o00O0O0O.o0ooO0oo;
+import kotlin.ranges.IntRange;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyAccountTest {
@@ -38,7 +38,7 @@ public class MoneyAccountTest {
         GameState.INSTANCE.setGameType(GameType.PHRASE);
     }
 
-    private static MoneyRule rule(int multiple, o0ooO0oo... interests) {
+    private static MoneyRule rule(int multiple, IntRange... interests) {
         return new MoneyRule() {
             @Override
             public int getMultiple(float balance) {
@@ -51,7 +51,7 @@ public class MoneyAccountTest {
             }
 
             @Override
-            public List<o0ooO0oo> interests() {
+            public List<IntRange> interests() {
                 return Arrays.asList(interests);
             }
         };
@@ -66,7 +66,7 @@ public class MoneyAccountTest {
 
     @Test
     public void drawsFollowTheRuleAndStopAtTheLimit() {
-        MoneyAccount account = build(rule(4, new o0ooO0oo(100, 100), new o0ooO0oo(300, 300)));
+        MoneyAccount account = build(rule(4, new IntRange(100, 100), new IntRange(300, 300)));
         assertEquals(0.5f, account.myselfMoney, 0f);
         assertEquals(4, account.getMultiple());
         assertEquals(3f, account.drawMoney(false), 1e-6f);
@@ -74,7 +74,7 @@ public class MoneyAccountTest {
 
         assertEquals(0.01f, build(rule(2)).drawMoney(false), 1e-6f);
         // Without setDecimal and with nothing stored, draws are at three decimals.
-        MoneyAccount threeDecimals = new MoneyAccount.Builder().setRule(rule(1, new o0ooO0oo(100, 100))).build();
+        MoneyAccount threeDecimals = new MoneyAccount.Builder().setRule(rule(1, new IntRange(100, 100))).build();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0.1f, threeDecimals.drawMoney(false), 1e-6f);
         GameState.INSTANCE.setGameType(GameType.CUSTOM);
@@ -83,7 +83,7 @@ public class MoneyAccountTest {
 
     @Test
     public void savedBalanceReloadsAtTheSetDecimalsAndIsCappedAtTheLimit() {
-        MoneyRule rule = rule(1, new o0ooO0oo(100, 100));
+        MoneyRule rule = rule(1, new IntRange(100, 100));
         MoneyAccount account = build(rule);
         AccountState.getInstance().setSaved(false);
         account.saveMoney(1.239f);

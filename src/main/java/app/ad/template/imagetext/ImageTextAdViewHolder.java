@@ -17,6 +17,7 @@ import app.ad.sdk.render.template.AdTemplate;
 import app.lockscreen.feature.cardscreen.ui.databinding.NfAdTmplImageTextBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Ad template that maps the fields of one inflated image-and-text layout onto the slots the ad
@@ -129,7 +130,7 @@ public final class ImageTextAdViewHolder extends AdTemplate {
         }
         View root = binding4.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        return o0oOoOOo.ooOOO.o00o000o_2.o0ooO0oo(title, image1, btn, root);
+        return CollectionsKt.listOf(title, image1, btn, root);
     }
 
     /**

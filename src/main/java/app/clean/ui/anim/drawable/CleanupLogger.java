@@ -2,7 +2,7 @@ package app.clean.ui.anim.drawable;
 
 import app.core.log.AppLog;
 
-import o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CleanupLogger {
     public static final CleanupLogger INSTANCE = new CleanupLogger();
@@ -12,8 +12,8 @@ public final class CleanupLogger {
      * Every message goes to the "biz:cleanup" channel, with the tag and a space in front.
      */
     public static void log(String tag, String msg) {
-        o00o000o_2.oOoo0Oo(tag, "tag");
-        o00o000o_2.oOoo0Oo(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         cleanupTag.d(tag + ' ' + msg);
     }
 }

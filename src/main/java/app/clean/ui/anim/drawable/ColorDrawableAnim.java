@@ -3,29 +3,30 @@ package app.clean.ui.anim.drawable;
 import android.graphics.drawable.GradientDrawable;
 
 import app.clean.color.ArgbEvaluator;
-import o0oOoOOo.o0O0o0oo_2;
-import o0oOoOOo.o0oOOoo0_2;
-import o0oOoOOo.oOOOOo0O.OooOo00.o00o000o_2;
-import o0oOoOOo.oOOOOo0O.OooOo00.oo0oo0o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Animates a vertical gradient from the start colors toward the end colors; one GradientDrawable
  * is reused for every frame.
  */
 public final class ColorDrawableAnim {
-    public final o0O0o0oo_2 evaluatorLazy;
+    public final Lazy<ArgbEvaluator> evaluatorLazy;
     public final int[] start;
-    public final o0O0o0oo_2 gradientLazy;
+    public final Lazy<GradientDrawable> gradientLazy;
     public final int[] end;
 
     public ColorDrawableAnim(int[] start, int[] end) {
-        o00o000o_2.oOoo0Oo(start, "start");
-        o00o000o_2.oOoo0Oo(end, "end");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(end, "end");
         this.start = start;
         this.end = end;
         // Builds the gradient lazily from the start colors.
-        final class GradientFactory extends oo0oo0o_2<GradientDrawable>
-                implements o0oOoOOo.oOOOOo0O.o0ooO0oo.oOoo0000<GradientDrawable> {
+        final class GradientFactory extends Lambda<GradientDrawable>
+                implements Function0<GradientDrawable> {
             @Override
             public final GradientDrawable invoke() {
                 return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, ColorDrawableAnim.getStartColors(ColorDrawableAnim.this));
@@ -35,8 +36,8 @@ public final class ColorDrawableAnim {
                 super(0);
             }
         }
-        this.gradientLazy = o0oOOoo0_2.oo00OoOo(new GradientFactory());
-        this.evaluatorLazy = o0oOOoo0_2.oo00OoOo(ColorEvaluatorFactory.INSTANCE);
+        this.gradientLazy = LazyKt.lazy(new GradientFactory());
+        this.evaluatorLazy = LazyKt.lazy(ColorEvaluatorFactory.INSTANCE);
     }
 
     public static final int[] getStartColors(ColorDrawableAnim anim) {
@@ -83,10 +84,10 @@ public final class ColorDrawableAnim {
      * Built on first use with the start colors and top-to-bottom orientation.
      */
     public final GradientDrawable getGradient() {
-        return (GradientDrawable) this.gradientLazy.getValue();
+        return this.gradientLazy.getValue();
     }
 
     public final ArgbEvaluator getEvaluator() {
-        return (ArgbEvaluator) this.evaluatorLazy.getValue();
+        return this.evaluatorLazy.getValue();
     }
 }

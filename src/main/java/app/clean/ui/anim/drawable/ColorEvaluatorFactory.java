@@ -1,13 +1,14 @@
 package app.clean.ui.anim.drawable;
 
 import app.clean.color.ArgbEvaluator;
-import o0oOoOOo.oOOOOo0O.OooOo00.oo0oo0o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory that supplies the evaluator the animation creates lazily on first use.
  */
-public final class ColorEvaluatorFactory extends oo0oo0o_2<ArgbEvaluator>
-        implements o0oOoOOo.oOOOOo0O.o0ooO0oo.oOoo0000<ArgbEvaluator> {
+public final class ColorEvaluatorFactory extends Lambda<ArgbEvaluator>
+        implements Function0<ArgbEvaluator> {
     public static final ColorEvaluatorFactory INSTANCE = new ColorEvaluatorFactory();
 
     public ColorEvaluatorFactory() {
