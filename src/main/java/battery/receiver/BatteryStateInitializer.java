@@ -2,7 +2,7 @@ package battery.receiver;
 
 import android.os.BatteryManager;
 
-import o00o000o.Ooooooo.oo00OoOo.oo00OoOo;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the initial value for the lazy battery state holder, with unknown status and level 0.
  */
-public final class BatteryStateInitializer extends Lambda<oo00OoOo<BatteryStatusReceiver.BatteryState>> implements Function0<oo00OoOo<BatteryStatusReceiver.BatteryState>> {
+public final class BatteryStateInitializer extends Lambda<BehaviorRelay<BatteryStatusReceiver.BatteryState>> implements Function0<BehaviorRelay<BatteryStatusReceiver.BatteryState>> {
 
-    public final  oo00OoOo<BatteryStatusReceiver.BatteryState> invoke() {
-        return oo00OoOo.o00oOooO(new BatteryStatusReceiver.BatteryState(BatteryManager.BATTERY_STATUS_UNKNOWN, 0));
+    public final  BehaviorRelay<BatteryStatusReceiver.BatteryState> invoke() {
+        return BehaviorRelay.createDefault(new BatteryStatusReceiver.BatteryState(BatteryManager.BATTERY_STATUS_UNKNOWN, 0));
     }
 
     public final static BatteryStateInitializer INSTANCE = new BatteryStateInitializer();

@@ -1,13 +1,12 @@
 package battery.receiver;
 
-import Ooooooo.oOoo0000.oOoo0000.oo00OoOo.Ooooooo_2;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-import o00o000o.Ooooooo.oo00OoOo.oo00OoOo;
+import com.jakewharton.rxrelay3.BehaviorRelay;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.app.core.state.present.PresentState;
 import app.shared.sdk.core.StatsTracker;
@@ -60,8 +59,8 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
 
     public final void publishState(BatteryState state) {
         // The first call builds the holder lazily, seeded with unknown status and level 0.
-        oo00OoOo<BatteryState> mutableState = companion.getStateHolder();
-        mutableState.o0O0o0oo(state);
+        BehaviorRelay<BatteryState> mutableState = companion.getStateHolder();
+        mutableState.accept(state);
     }
 
     public final void handleStatus(int status) {
@@ -131,16 +130,16 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
         public Companion() {
         }
 
-        public final Ooooooo_2<BatteryState> observeState() {
+        public final Observable<BatteryState> observeState() {
             return getStateHolder();
         }
 
         /**
          * The unchecked cast relies on BatteryStateInitializer producing a holder of BatteryState.
          */
-        public final oo00OoOo<BatteryState> getStateHolder() {
+        public final BehaviorRelay<BatteryState> getStateHolder() {
             Lazy lazy = stateHolder;
-            return (oo00OoOo<BatteryState>) lazy.getValue();
+            return (BehaviorRelay<BatteryState>) lazy.getValue();
         }
     }
 

@@ -89,7 +89,7 @@ public class CardScreenTest {
     @Test
     public void batteryChangesAndPowerEventsPublishTheirStatus() {
         List<Integer> statuses = new ArrayList<>();
-        Disposable subscription = BatteryStatusReceiver.companion.observeState().o0ooO00(state -> statuses.add(state.getStatus()));
+        Disposable subscription = BatteryStatusReceiver.companion.observeState().subscribe(state -> statuses.add(state.getStatus()));
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL));
         idle();
         assertEquals(BatteryManager.BATTERY_STATUS_FULL, (int) statuses.get(statuses.size() - 1));

@@ -13,8 +13,9 @@ import app.core.log.AppLog;
 import sdk.storage.api.PutResult;
 import sdk.storage.api.StorageService;
 
-import Ooooooo.oOoo0000.oOoo0000.o0O0o0oo.o0O0o0oo_2;
-import Ooooooo.oOoo0000.oOoo0000.o0ooO0oo.oOoo0000;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class MoneyAccount {
    public MoneyRule normalRule;
    public MoneyRule customRule;
    public MoneyRule currentRule;
-   public oOoo0000 disposables;
+   public CompositeDisposable disposables;
    public final oOO0O0Oo<Float> moneyData;
    public final Gson gson;
    public float limitMoney;
@@ -45,7 +46,7 @@ public final class MoneyAccount {
    public DecimalPlaces decimalPlaces;
 
    public MoneyAccount() {
-      this.disposables = new oOoo0000();
+      this.disposables = new CompositeDisposable();
       this.moneyData = new oOO0O0Oo<>();
       this.gson = GsonProvider.Companion.get().gson();
       this.limitMoney = (float)100;
@@ -207,22 +208,22 @@ public final class MoneyAccount {
       // parsing in queryAccountMoney.
       info accountInfo = new info(String.valueOf(this.totalMoney), String.valueOf(this.limitMoney), formatted, Integer.valueOf(this.decimalPlaces.getValue()));
       String json = this.gson.toJson(accountInfo);
-      oOoo0000 disposables = this.disposables;
+      CompositeDisposable disposables = this.disposables;
       // When disposables is null, nothing is persisted, but myselfMoney is already set.
       if (disposables != null) {
          StorageService.Client client = StorageService.Companion.client();
-         disposables.oo00OoOo(client.put("account:money", json)
-                 .ooOoOO00(Ooooooo.oOoo0000.oOoo0000.oOoo0000.OooOo00.oo00OoOo.oo00OoOo())
-                 .oo0oOO(new o0O0o0oo_2<PutResult>() {
+         disposables.add(client.put("account:money", json)
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new Consumer<PutResult>() {
             @Override
-            public final void o0O0o0oo(PutResult result) {
+            public final void accept(PutResult result) {
                // The saved flag is set only on success. A failure is only logged.
                AccountState.getInstance().setSaved(true);
                MoneyAccount.this.getLogger().info("saveAccountMoney: save money suc! -> " + json);
             }
-         }, new o0O0o0oo_2<Throwable>() {
+         }, new Consumer<Throwable>() {
             @Override
-            public final void o0O0o0oo(Throwable error) {
+            public final void accept(Throwable error) {
                MoneyAccount.this.getLogger().error("saveAccountMoney: save money fail! -> " + error.getMessage());
             }
          }));
@@ -239,13 +240,13 @@ public final class MoneyAccount {
       if (current != 0.0F) {
          block.invoke(current);
       } else {
-         oOoo0000 disposables = this.disposables;
+         CompositeDisposable disposables = this.disposables;
          if (disposables != null) {
-            disposables.oo00OoOo(LocalStorage.query("account:money", info.class)
-                    .ooOoOO00(Ooooooo.oOoo0000.oOoo0000.oOoo0000.OooOo00.oo00OoOo.oo00OoOo())
-                    .oo0oOO(new o0O0o0oo_2<info>() {
+            disposables.add(LocalStorage.query("account:money", info.class)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<info>() {
                @Override
-               public final void o0O0o0oo(info data) {
+               public final void accept(info data) {
                   if (data != null) {
                      float myself;
                      try {
@@ -309,9 +310,9 @@ public final class MoneyAccount {
                   }
 
                }
-            }, new o0O0o0oo_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                @Override
-               public final void o0O0o0oo(Throwable error) {
+               public final void accept(Throwable error) {
                   MoneyAccount.this.getLogger().error("queryAccountMoney: not account ->" + error.getMessage());
                   MoneyAccount.this.myselfMoney = MoneyAccount.this.defaultMoney;
                   block.invoke(MoneyAccount.this.defaultMoney);

@@ -2,7 +2,7 @@ package app.storage.local;
 
 import java.util.NoSuchElementException;
 
-import Ooooooo.oOoo0000.oOoo0000.oo00OoOo.Ooooooo_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import sdk.common.json.GsonProvider;
@@ -16,13 +16,13 @@ public final class LocalStorage {
      * Reads the JSON stored under key by StorageService and parses it into cls, on the io
      * scheduler. A missing key ends in an error.
      */
-    public static <T> Ooooooo_2<T> query(String key, Class<T> cls) {
-        return new Ooooooo_2<>(Single.fromCallable(() -> {
+    public static <T> Observable<T> query(String key, Class<T> cls) {
+        return Single.fromCallable(() -> {
             String json = StorageService.Companion.client().read(key);
             if (json == null) {
                 throw new NoSuchElementException("nothing stored under " + key);
             }
             return GsonProvider.Companion.get().gson().fromJson(json, cls);
-        }).subscribeOn(Schedulers.io()).toObservable());
+        }).subscribeOn(Schedulers.io()).toObservable();
     }
 }

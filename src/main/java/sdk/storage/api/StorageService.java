@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.io.IOException;
 
-import Ooooooo.oOoo0000.oOoo0000.oo00OoOo.Ooooooo_2;
+import io.reactivex.rxjava3.core.Observable;
 import com.base.lib.common.app.context.AppContextHolder;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -38,13 +38,13 @@ public final class StorageService {
         }
 
         // Writes on the io scheduler and emits once the value is on disk.
-        public Ooooooo_2<PutResult> put(String key, String value) {
-            return new Ooooooo_2<>(Single.fromCallable(() -> {
+        public Observable<PutResult> put(String key, String value) {
+            return Single.fromCallable(() -> {
                 if (!prefs().edit().putString(key, value).commit()) {
                     throw new IOException("storage write failed: " + key);
                 }
                 return new PutResult(key);
-            }).subscribeOn(Schedulers.io()).toObservable());
+            }).subscribeOn(Schedulers.io()).toObservable();
         }
     }
 }

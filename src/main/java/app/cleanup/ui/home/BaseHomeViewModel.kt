@@ -20,7 +20,8 @@ import app.entity.pool.junk.MenuConfigProvider
 import app.entity.pool.scene.SceneManager
 import app.router.core.RouteNavigator
 import com.google.android.material.appbar.AppBarLayout
-import Ooooooo.oOoo0000.oOoo0000.o0O0o0oo.o0O0o0oo_2
+import com.tbruyelle.rxpermissions3.RxPermissions
+import io.reactivex.rxjava3.functions.Consumer
 import oo00oo.oo0oOO.oOO0O0Oo
 import oo00oo.ooOoOO00.OooOo00.oOoo0Oo_2
 import shared.store.KeyValueStore
@@ -131,8 +132,8 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
     /**
      * Each entity reported during the scan is added to the shared record as it arrives.
      */
-    object SaveJunkEntityCallback : o0O0o0oo_2<JunkItem> {
-        override fun o0O0o0oo(entity: JunkItem) {
+    object SaveJunkEntityCallback : Consumer<JunkItem> {
+        override fun accept(entity: JunkItem) {
             EntityPool.lazyInstance.value.addEntity(entity)
         }
     }
@@ -142,14 +143,14 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
      */
     fun requestStoragePermission(activity: oOoo0Oo_2) {
         CleanupLogger.log("BaseHomeViewModel", "requestLocationPermission: ")
-        o00o000o.o00oOooo.oOoo0000.oo00OoOo(activity)
-                .ooOoOO00(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .o0ooO00(StoragePermissionCallback(activity))
+        RxPermissions(activity)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(StoragePermissionCallback(activity))
     }
 
     class StoragePermissionCallback(private val activity: oOoo0Oo_2)
-        : o0O0o0oo_2<Boolean> {
-        override fun o0O0o0oo(result: Boolean) {
+        : Consumer<Boolean> {
+        override fun accept(result: Boolean) {
             // A granted request needs no further handling.
             if (result) {
                 return

@@ -2,7 +2,7 @@ package app.entity.pool.junk
 
 import android.os.Environment
 import app.main.data.clean.junk.JunkCategoryRegistry
-import Ooooooo.oOoo0000.oOoo0000.o0O0o0oo.o0O0o0oo_2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -16,7 +16,7 @@ class MenuConfigProvider private constructor() {
     private val stopped = AtomicBoolean(false)
 
     /** Returns the total size of the junk reported. */
-    suspend fun scan(flags: Int, callback: o0O0o0oo_2<JunkItem>): Long = withContext(Dispatchers.IO) {
+    suspend fun scan(flags: Int, callback: Consumer<JunkItem>): Long = withContext(Dispatchers.IO) {
         stopped.set(false)
         val categories = JunkCategoryRegistry.getInstance().categories.filter { flags and it.id != 0 }
         var total = 0L
@@ -30,7 +30,7 @@ class MenuConfigProvider private constructor() {
                     val category = categories.firstOrNull { it.matches(file) } ?: continue
                     val size = file.length()
                     total += size
-                    callback.o0O0o0oo(JunkItem(file.absolutePath, size, category.id))
+                    callback.accept(JunkItem(file.absolutePath, size, category.id))
                 }
             }
         }

@@ -15,7 +15,7 @@ class CardScreenViewModel(@Suppress("UNUSED_PARAMETER") context: Context) {
     fun getBatteryLevel(): LiveData<Int> = level
 
     fun attach(owner: LifecycleOwner) {
-        val subscription = BatteryStatusReceiver.companion.observeState().o0ooO00 { level.value = it.level }
+        val subscription = BatteryStatusReceiver.companion.observeState().subscribe { level.value = it.level }
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) subscription.dispose()
         })

@@ -1,4 +1,6 @@
-package o00o000o.o00oOooo.oOoo0000;
+// Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions, not served): request(permission) asks the activity
+// through a headless fragment and emits the grant once.
+package com.tbruyelle.rxpermissions3;
 
 import android.content.pm.PackageManager;
 
@@ -8,24 +10,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import Ooooooo.oOoo0000.oOoo0000.oo00OoOo.Ooooooo_2;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-/**
- * Runtime-permission requester under its obfuscated name: ooOoOO00(permission) asks the activity
- * through a headless fragment and emits the grant once.
- */
-public final class oo00OoOo {
-    private static final String TAG = "oo00OoOo.permissions";
+public final class RxPermissions {
+    private static final String TAG = "RxPermissions";
     private final FragmentActivity activity;
 
-    public oo00OoOo(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public Ooooooo_2<Boolean> ooOoOO00(String permission) {
-        return new Ooooooo_2<>(Observable.<Boolean>create(emitter -> {
+    public Observable<Boolean> request(String permission) {
+        return Observable.<Boolean>create(emitter -> {
             if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 emitter.onNext(true);
                 emitter.onComplete();
@@ -38,7 +35,7 @@ public final class oo00OoOo {
                 fm.beginTransaction().add(fragment, TAG).commitNow();
             }
             fragment.request(permission, emitter);
-        }));
+        });
     }
 
     public static final class RequestFragment extends Fragment {
