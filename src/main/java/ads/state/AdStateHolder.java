@@ -1,10 +1,10 @@
 package ads.state;
 
-import oo00oo.oo0oOO.oOO0O0Oo;
+import androidx.lifecycle.MutableLiveData;
 
 public final class AdStateHolder {
 
-    public static oOO0O0Oo<AdState> stateLiveData = new oOO0O0Oo<>();
+    public static MutableLiveData<AdState> stateLiveData = new MutableLiveData<>();
     public static final AdStateHolder INSTANCE = new AdStateHolder();
 
 
@@ -12,19 +12,19 @@ public final class AdStateHolder {
      * Reopens the holder for the next setState.
      */
     public final void reset() {
-        stateLiveData.ooOoOO00(AdState.EMPTY);
+        stateLiveData.setValue(AdState.EMPTY);
     }
 
     // A new state is only taken while none is set or the current one is EMPTY.
     public final void setState(AdState state) {
-        if (stateLiveData.o0O0o0oo() == null) {
-            stateLiveData.ooOoOO00(state);
-        } else if (stateLiveData.o0O0o0oo() == AdState.EMPTY) {
-            stateLiveData.ooOoOO00(state);
+        if (stateLiveData.getValue() == null) {
+            stateLiveData.setValue(state);
+        } else if (stateLiveData.getValue() == AdState.EMPTY) {
+            stateLiveData.setValue(state);
         }
     }
 
-    public final oOO0O0Oo<AdState> getStateLiveData() {
+    public final MutableLiveData<AdState> getStateLiveData() {
         return stateLiveData;
     }
 

@@ -3,6 +3,7 @@ package kits.newtab
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.core.config.AppConfig
 import com.app.core.config.tabs.CoroutineLaunchers
@@ -15,10 +16,9 @@ import com.app.core.kits.newtab.widget.BadgeView
 import com.feature.base.ui.page.activity.ViActivity
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.withContext
-import o0OOo00O.oOoo0000.O0OO0OO
-import o0OOo00O.oOoo0000.Oooo000.o0ooO0oo
-import oo00oo.ooOoOO00.OooOo00.oOoo0Oo_2
 
 object TabsHelper {
     private const val LOG_TAG = "TabsHelper"
@@ -33,7 +33,7 @@ object TabsHelper {
                 AppConfig.Audit.isAuditOn()
     }
 
-    fun buildTabList(activity: oOoo0Oo_2, tabView: TabFactory): List<TabItem> {
+    fun buildTabList(activity: FragmentActivity, tabView: TabFactory): List<TabItem> {
         val loadedTabList = mutableListOf<TabItem>()
 
         // The order tabA, tabB, tabC, tabD fixes the tab order; missing or unbuildable tabs are
@@ -76,7 +76,7 @@ object TabsHelper {
         return checkedTabList
     }
 
-    fun createTab(activity: oOoo0Oo_2, tabCreator: TabFactory, tab: StatusCallback.Tab?): TabItem? {
+    fun createTab(activity: FragmentActivity, tabCreator: TabFactory, tab: StatusCallback.Tab?): TabItem? {
         tab ?: return null
 
         val tabItem =
@@ -107,7 +107,7 @@ object TabsHelper {
         return null
     }
 
-    fun loadTabContent(activity: oOoo0Oo_2, tab: StatusCallback.Tab, preloadAble: Boolean = true): Observable<Fragment> {
+    fun loadTabContent(activity: FragmentActivity, tab: StatusCallback.Tab, preloadAble: Boolean = true): Observable<Fragment> {
         // load page content
         return when (tab.type) {
             "3" -> {
@@ -141,10 +141,9 @@ object TabsHelper {
     suspend fun loadValidTabListAsync(loadedTabList: List<TabItem>): Boolean {
         AppLogger.log(LOG_TAG, "loadValidTabListAsync: start")
 
-        // The work runs on the dispatcher from O0OO0OO.oo00OoOo() rather than the caller's
-        // context; the result reports whether any tab gained a fragment, so the caller knows to
-        // refresh.
-        return withContext(O0OO0OO.oo00OoOo()) {
+        // The work runs on Dispatchers.IO rather than the caller's context; the result reports
+        // whether any tab gained a fragment, so the caller knows to refresh.
+        return withContext(Dispatchers.IO) {
             var hasValidTabChanged = false
             loadedTabList.forEach { tab ->
                 if (tab.fragment != null) {
@@ -155,7 +154,7 @@ object TabsHelper {
                 try {
                     // A throw from the loader is caught and printed, so one failing tab leaves its
                     // fragment null and the remaining tabs still load.
-                    tab.loader?.o0ooO0oo()?.let {
+                    tab.loader?.awaitFirst()?.let {
                         tabFragment = it
                     }
                 } catch (e: Throwable) {
@@ -186,7 +185,7 @@ object TabsHelper {
                 // Only tabs whose preloaded flag is exactly false are loaded here; a null flag is
                 // treated like true and skipped.
                 if (tab.preloaded == false) {
-                    tab.loader?.o0oOOoo0()?.let {
+                    tab.loader?.blockingFirst()?.let {
                         tabFragment = it
                     }
                 }
@@ -282,6 +281,6 @@ object TabsHelper {
         val intent = Intent("message_tabs_badge")
         intent.putExtra("type", type)
         intent.putExtra("badge_able", badgeAble)
-        LocalBroadcastManager.getInstance(context).OooOo00(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 }

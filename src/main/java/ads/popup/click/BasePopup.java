@@ -19,7 +19,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import oo00oo.oo00oo.oO00Ooo0.o00OooOO_2;
+import androidx.core.widget.PopupWindowCompat;
 
 /**
  * 对PopupWindow的封装基类
@@ -384,7 +384,7 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         if (followAnchor) {
             addLayoutListener();
         }
-        o00OooOO_2.o0ooO0oo(popupWindow, anchor, px, py, Gravity.NO_GRAVITY);
+        PopupWindowCompat.showAsDropDown(popupWindow, anchor, px, py, Gravity.NO_GRAVITY);
     }
 
     public final void applyPosition(int mWidth, int mHeight, View anchor, int yGravity, int xGravity, int offsetX, int offsetY) {

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.random.Random;
 import kotlin.ranges.RangesKt;
 
-import oo00oo.oo0oOO.oOO0O0Oo;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the player's balance under a limit, draws amounts by the current rule and saves the
@@ -34,7 +34,7 @@ public final class MoneyAccount {
    public MoneyRule customRule;
    public MoneyRule currentRule;
    public CompositeDisposable disposables;
-   public final oOO0O0Oo<Float> moneyData;
+   public final MutableLiveData<Float> moneyData;
    public final Gson gson;
    public float limitMoney;
    public float totalMoney;
@@ -47,7 +47,7 @@ public final class MoneyAccount {
 
    public MoneyAccount() {
       this.disposables = new CompositeDisposable();
-      this.moneyData = new oOO0O0Oo<>();
+      this.moneyData = new MutableLiveData<>();
       this.gson = GsonProvider.Companion.get().gson();
       this.limitMoney = (float)100;
       this.totalMoney = (float)100;
@@ -299,7 +299,7 @@ public final class MoneyAccount {
                      MoneyAccount.this.limitMoney = limit;
                      // moneyData is published only when a stored record was read. The default
                      // paths below skip it.
-                     MoneyAccount.this.moneyData.ooOoOO00(MoneyAccount.this.myselfMoney);
+                     MoneyAccount.this.moneyData.setValue(MoneyAccount.this.myselfMoney);
                      MoneyAccount.this.getLogger().info("queryAccountMoney: local suc ->" + MoneyAccount.this.myselfMoney);
                      block.invoke(MoneyAccount.this.myselfMoney);
                   } else {

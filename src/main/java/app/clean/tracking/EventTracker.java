@@ -1,6 +1,7 @@
 package app.clean.tracking;
 
 import app.shared.sdk.core.StatsTracker;
+import androidx.collection.ArrayMap;
 
 /**
  * Sends fixed event names to StatsTracker; renaming a string splits the reported data.
@@ -48,7 +49,7 @@ public final class EventTracker {
     * The type value is sent as the single "type" parameter.
     */
    public final void trackSetupClick(String type) {
-      oo00oo.o0O0o0oo.oOoo0000<String, String> params = new oo00oo.o0O0o0oo.oOoo0000<>();
+      ArrayMap<String, String> params = new ArrayMap<>();
       params.put("type", type);
       StatsTracker.INSTANCE.trackEventWithParams("home_setup_click", params);
       // The map is cleared after the call; this relies on trackEventWithParams not keeping the map

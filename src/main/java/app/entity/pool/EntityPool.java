@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import oo00oo.oo0oOO.oOO0O0Oo;
+import androidx.lifecycle.MutableLiveData;
 
 import app.entity.core.model.EntityRecord;
 import app.main.data.clean.junk.JunkItem;
@@ -23,36 +23,36 @@ public final class EntityPool {
      */
     public static final Lazy<EntityPool> lazyInstance = LazyKt.lazy(EntityPoolFactory.INSTANCE);
 
-    public final oOO0O0Oo<EntityRecord> pool = new oOO0O0Oo<>(new EntityRecord(0, null, 0L, 7, null));
+    public final MutableLiveData<EntityRecord> pool = new MutableLiveData<>(new EntityRecord(0, null, 0L, 7, null));
 
     public static final Lazy<EntityPool> getLazyInstance() {
         return lazyInstance;
     }
 
     /**
-     * The record is passed to pool.oooOO0Oo here, while clearEntities and setValue use ooOoOO00.
+     * The record is passed to pool.postValue here, while clearEntities and setValue use pool.setValue.
      */
     public final void addEntity(JunkItem entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         EntityRecord record = obtainRecord();
         record.addEntity(entity);
-        pool.oooOO0Oo(record);
+        pool.postValue(record);
     }
 
     public final void clearEntities() {
         EntityRecord record = obtainRecord();
         record.clear();
-        pool.ooOoOO00(record);
+        pool.setValue(record);
     }
 
-    public final oOO0O0Oo<EntityRecord> getPool() {
+    public final MutableLiveData<EntityRecord> getPool() {
         return this.pool;
     }
 
     public final void setValue(int value) {
         EntityRecord record = obtainRecord();
         record.setValue(value);
-        pool.ooOoOO00(record);
+        pool.setValue(record);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class EntityPool {
      * initial record; never returns null.
      */
     public final EntityRecord obtainRecord() {
-        EntityRecord existingRecord = pool.o0O0o0oo();
+        EntityRecord existingRecord = pool.getValue();
         if (existingRecord != null) {
             return existingRecord;
         }

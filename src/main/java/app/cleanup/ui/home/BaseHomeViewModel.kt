@@ -4,6 +4,10 @@ import android.Manifest
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ext.PermissionDeniedHandler
 import app.base.ext.launch
@@ -22,13 +26,11 @@ import app.router.core.RouteNavigator
 import com.google.android.material.appbar.AppBarLayout
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.functions.Consumer
-import oo00oo.oo0oOO.oOO0O0Oo
-import oo00oo.ooOoOO00.OooOo00.oOoo0Oo_2
 import shared.store.KeyValueStore
 
 open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewModel() {
 
-    val menuLiveData = oOO0O0Oo<ScanResult2>()
+    val menuLiveData = MutableLiveData<ScanResult2>()
 
     fun openJunkDetail(context: Context) {
         RouteNavigator.navigate(context, "/cleanup/fragment/junk_detail")
@@ -42,7 +44,7 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
     fun loadHomeData() {
         launch {
             val result = repository.loadHomeData()
-            menuLiveData.ooOoOO00(result)
+            menuLiveData.value = result
         }
     }
 
@@ -64,10 +66,10 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
             if (menuItem is JunkMenuItem) {
                 // Before any home data has loaded there is nothing to save and the launch ends
                 // here.
-                val list = menuLiveData.o0O0o0oo()?.junkMenuList ?: return@launch
+                val list = menuLiveData.value?.junkMenuList ?: return@launch
                 repository.menuDao.saveJunkMenuList(list)
             } else {
-                val list = menuLiveData.o0O0o0oo()?.menuList ?: return@launch
+                val list = menuLiveData.value?.menuList ?: return@launch
                 repository.menuDao.saveMenuList(list)
             }
         }
@@ -96,7 +98,7 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
      * 是否已经授予了权限
      */
     fun hasStoragePermission(context: Context): Boolean {
-        return oo00oo.oo00oo.oo0oo0o.oOoo0000.oOoo0000(context,
+        return ContextCompat.checkSelfPermission(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
 
@@ -120,7 +122,7 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
     }
 
     fun openJunkResult(context: Context) {
-        val data = EntityPool.lazyInstance.value.getPool().o0O0o0oo()
+        val data = EntityPool.lazyInstance.value.getPool().value
         val junkList = data?.junkList
         // With no junk list recorded, nothing is stored and no scene is opened.
         if (junkList != null) {
@@ -141,14 +143,14 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
     /**
      * 请求存储权限
      */
-    fun requestStoragePermission(activity: oOoo0Oo_2) {
+    fun requestStoragePermission(activity: FragmentActivity) {
         CleanupLogger.log("BaseHomeViewModel", "requestLocationPermission: ")
         RxPermissions(activity)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(StoragePermissionCallback(activity))
     }
 
-    class StoragePermissionCallback(private val activity: oOoo0Oo_2)
+    class StoragePermissionCallback(private val activity: FragmentActivity)
         : Consumer<Boolean> {
         override fun accept(result: Boolean) {
             // A granted request needs no further handling.
@@ -157,7 +159,7 @@ open class BaseHomeViewModel(open val repository: JunkRepository) : BaseViewMode
             }
             // On denial, PermissionDeniedHandler runs only when this check on the activity and
             // permission returns false.
-            if (!oo00oo.oo00oo.o00o000o.oOoo0000.oO00Ooo0(activity,
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 PermissionDeniedHandler.handle()
             }

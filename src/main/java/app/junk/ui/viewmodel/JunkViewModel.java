@@ -21,11 +21,11 @@ import app.main.ui.junk.item.JunkGroup;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import oo00oo.oo0oOO.oOO0O0Oo;
+import androidx.lifecycle.MutableLiveData;
 
 public final class JunkViewModel extends BaseViewModel {
-    public final oOO0O0Oo<Long> totalSize = new oOO0O0Oo<>();
-    public final oOO0O0Oo<List<Object>> visibleItems = new oOO0O0Oo<>();
+    public final MutableLiveData<Long> totalSize = new MutableLiveData<>();
+    public final MutableLiveData<List<Object>> visibleItems = new MutableLiveData<>();
     public final Lazy groups$delegate = LazyKt.lazy(() -> new ArrayList<JunkGroup>());
 
     // 展开的分组显示子项，并合计已勾选子项的大小
@@ -50,8 +50,8 @@ public final class JunkViewModel extends BaseViewModel {
         }
         // Both values are published on every rebuild, so observers receive a new list even when
         // nothing changed.
-        this.visibleItems.ooOoOO00(arrayList);
-        this.totalSize.ooOoOO00(total);
+        this.visibleItems.setValue(arrayList);
+        this.totalSize.setValue(total);
     }
 
     public final void cleanJunk(Context context) {
@@ -62,14 +62,14 @@ public final class JunkViewModel extends BaseViewModel {
             KeyValueStore.getInstance().put("junk_list", checkedItems);
             SceneManager.Companion.getInstance().isSceneEnabled(context, 22);
         }
-        getFinished().ooOoOO00(true);
+        getFinished().setValue(true);
     }
 
-    public final oOO0O0Oo<Long> getTotalSize() {
+    public final MutableLiveData<Long> getTotalSize() {
         return this.totalSize;
     }
 
-    public final oOO0O0Oo<List<Object>> getVisibleItems() {
+    public final MutableLiveData<List<Object>> getVisibleItems() {
         return this.visibleItems;
     }
 

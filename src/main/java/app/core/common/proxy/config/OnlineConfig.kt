@@ -1,8 +1,8 @@
 package app.core.common.proxy.config
 
-import oo00oo.oo0oOO.oOO0O0Oo
+import androidx.lifecycle.MutableLiveData
 
 /** The online config, from the MM config: null until one has loaded. */
 object OnlineConfig {
-    val liveConf = oOO0O0Oo<LiveConf?>(null)
+    val liveConf = MutableLiveData<LiveConf?>(null)
 }

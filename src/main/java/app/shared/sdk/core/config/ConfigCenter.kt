@@ -1,6 +1,8 @@
 package app.shared.sdk.core.config
 
 import ad.core.api.config.source.ConfigValueSource
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import app.core.common.proxy.AppProxy
 import app.core.common.proxy.MmConfig
 import app.core.common.proxy.config.LiveConf
@@ -38,10 +40,14 @@ object ConfigCenter {
     fun load(mm: ConfigValueSource) {
         val gson = Gson()
         update(StartupConfig(WidgetTool(mm.getValueOrEmpty("widget_tool_status", ""))))
-        AppProxy.mmConfigLiveData.ooOoOO00(MmConfig(mm.getValueOrEmpty("audit", "") == "1"))
-        OnlineConfig.liveConf.ooOoOO00(LiveConf(gson.fromJson(mm.getValueOrEmpty("tabs", ""), StatusCallback::class.java)))
+        AppProxy.mmConfigLiveData.publish(MmConfig(mm.getValueOrEmpty("audit", "") == "1"))
+        OnlineConfig.liveConf.publish(LiveConf(gson.fromJson(mm.getValueOrEmpty("tabs", ""), StatusCallback::class.java)))
         RemoteConfig.update(RemoteConfig.Config(gson.fromJson(mm.getValueOrEmpty("news_feed", ""), NewsFeedConfig::class.java)))
     }
+
+    /** Sets the value on the main thread; a config reloaded by a background work posts it. */
+    private fun <T> MutableLiveData<T>.publish(value: T) =
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
 
     class StartupConfig(private val widgetTool: WidgetTool?) {
         fun widgetTool(): WidgetTool? = widgetTool

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import oo00oo.oo0oOO.oOO0O0Oo
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Runs an animation that follows the owner's lifecycle: paused on pause, resumed on resume,
@@ -13,9 +13,9 @@ import oo00oo.oo0oOO.oOO0O0Oo
  */
 abstract class AnimationHandler(
     lifecycleOwner: LifecycleOwner,
-    block: (oOO0O0Oo<AnimationEvent>) -> Unit
+    block: (MutableLiveData<AnimationEvent>) -> Unit
 ) {
-    protected val events = oOO0O0Oo<AnimationEvent>()
+    protected val events = MutableLiveData<AnimationEvent>()
 
     init {
         block(events)

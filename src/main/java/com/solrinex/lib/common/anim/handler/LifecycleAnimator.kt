@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.solrinex.lib.common.util.format.NumberFormatter
-import oo00oo.oo0oOO.oOO0O0Oo
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 生命周期感知的动画处理器
@@ -14,7 +14,7 @@ import oo00oo.oo0oOO.oOO0O0Oo
  */
 class LifecycleAnimator(
     lifecycleOwner: LifecycleOwner,
-    block: (oOO0O0Oo<AnimationEvent>) -> Unit
+    block: (MutableLiveData<AnimationEvent>) -> Unit
 ) : AnimationHandler(lifecycleOwner, block) {
 
     /**
@@ -63,18 +63,18 @@ class LifecycleAnimator(
                 // published instead if the animator reference was cleared.
                 val value = animation.animatedValue as Float
                 // 发布事件给持有者
-                events.ooOoOO00(if (animator != null) AnimationEvent.Update(NumberFormatter.instance.format(value)) else null)
+                events.value = if (animator != null) AnimationEvent.Update(NumberFormatter.instance.format(value)) else null
             }
         })
         // 动画状态监听（显式类型）
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                events.ooOoOO00(AnimationEvent.Start(animation))
+                events.value = AnimationEvent.Start(animation)
             }
 
             // Cancelling also ends the animation, so an End event is published then too.
             override fun onAnimationEnd(animation: Animator) {
-                events.ooOoOO00(AnimationEvent.End(animation))
+                events.value = AnimationEvent.End(animation)
             }
 
             override fun onAnimationCancel(animation: Animator) {}
