@@ -126,7 +126,7 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
         Button button = cleanHomeBinding.contentSmartBtn;
         button.setText("立即清理");
         Button button2 = cleanHomeBinding.contentSmartBtn;
-        oO00Ooo0.oo00OoOo.oOoo0000.o0ooO0oo.OooOo00(button2, ResHelper.INSTANCE.getColor(R.color.DataTextSel));
+        button2.setTextColor(ResHelper.INSTANCE.getColor(R.color.DataTextSel));
         TextView textView = cleanHomeBinding.scanningDescTv;
         textView.setText("查看垃圾详情 >");
         TextView textView2 = cleanHomeBinding.scanningSizeTv;
@@ -193,7 +193,7 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
         Button button = cleanHomeBinding.contentSmartBtn;
         button.setText("停止扫描");
         Button button2 = cleanHomeBinding.contentSmartBtn;
-        oO00Ooo0.oo00OoOo.oOoo0000.o0ooO0oo.OooOo00(button2, ResHelper.INSTANCE.getColor(R.color.DataTextSel));
+        button2.setTextColor(ResHelper.INSTANCE.getColor(R.color.DataTextSel));
         TextView textView = cleanHomeBinding.scanningDescTv;
         textView.setText("正在扫描中");
         TextView textView2 = cleanHomeBinding.scanningSizeTv;
@@ -271,7 +271,7 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
         LinearLayout linearLayout = getMBinding().titleLayout.headerLayout;
         // The header is made transparent so the root layout's gradient background shows through
         // behind it.
-        oO00Ooo0.oo00OoOo.oOoo0000.o0ooO0oo.oOoo0000(linearLayout, android.R.color.transparent);
+        linearLayout.setBackgroundResource(android.R.color.transparent);
         Toolbar toolbar = getMBinding().titleLayout.toolbar;
         // The home screen has no back navigation, so the toolbar's navigation icon is cleared.
         toolbar.setNavigationIcon(null);
@@ -350,7 +350,7 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
         Button button = cleanHomeBinding.contentSmartBtn;
         button.setText("一键清理");
         Button button2 = cleanHomeBinding.contentSmartBtn;
-        oO00Ooo0.oo00OoOo.oOoo0000.o0ooO0oo.OooOo00(button2, ResHelper.INSTANCE.getColor(R.color.DataTextNor));
+        button2.setTextColor(ResHelper.INSTANCE.getColor(R.color.DataTextNor));
         TextView textView = cleanHomeBinding.scanDescTv;
         textView.setText("垃圾清理，手机更快速");
         BaseAnimator baseAnimator = this.animator;
