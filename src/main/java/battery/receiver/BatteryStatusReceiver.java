@@ -38,20 +38,20 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
                     publishState(batteryState);
                     break;
                 case Intent.ACTION_POWER_CONNECTED:
-                    BatteryState batteryState2 = BatteryStatusReceiver.batteryState;
-                    batteryState2.setStatus(BatteryManager.BATTERY_STATUS_CHARGING);
-                    batteryState2.setPlugged(intent.getIntExtra("plugged", -1));
+                    BatteryState connectedState = BatteryStatusReceiver.batteryState;
+                    connectedState.setStatus(BatteryManager.BATTERY_STATUS_CHARGING);
+                    connectedState.setPlugged(intent.getIntExtra("plugged", -1));
                     // The status is tracked before it is published, so PresentState may still
                     // reflect the previous charge state.
-                    handleStatus(batteryState2.getStatus());
-                    publishState(batteryState2);
+                    handleStatus(connectedState.getStatus());
+                    publishState(connectedState);
                     break;
                 case Intent.ACTION_POWER_DISCONNECTED:
-                    BatteryState batteryState3 = BatteryStatusReceiver.batteryState;
-                    batteryState3.setStatus(BatteryManager.BATTERY_STATUS_NOT_CHARGING);
-                    batteryState3.setPlugged(intent.getIntExtra("plugged", -1));
-                    handleStatus(batteryState3.getStatus());
-                    publishState(batteryState3);
+                    BatteryState disconnectedState = BatteryStatusReceiver.batteryState;
+                    disconnectedState.setStatus(BatteryManager.BATTERY_STATUS_NOT_CHARGING);
+                    disconnectedState.setPlugged(intent.getIntExtra("plugged", -1));
+                    handleStatus(disconnectedState.getStatus());
+                    publishState(disconnectedState);
                     break;
             }
         }
@@ -134,12 +134,8 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
             return getStateHolder();
         }
 
-        /**
-         * The unchecked cast relies on BatteryStateInitializer producing a holder of BatteryState.
-         */
         public final BehaviorRelay<BatteryState> getStateHolder() {
-            Lazy lazy = stateHolder;
-            return (BehaviorRelay<BatteryState>) lazy.getValue();
+            return stateHolder.getValue();
         }
     }
 
@@ -147,7 +143,7 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
      * Declared before companion and batteryState; the lazy holder is only built when
      * getStateHolder is first called.
      */
-    public static final Lazy stateHolder = LazyKt.lazy(BatteryStateInitializer.INSTANCE);
+    public static final Lazy<BehaviorRelay<BatteryState>> stateHolder = LazyKt.lazy(BatteryStateInitializer.INSTANCE);
     public static final Companion companion = new Companion();
     public static final BatteryState batteryState = new BatteryState();
 
