@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -22,7 +20,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.base.lib.common.ui.fragment.BaseBindingFragment;
-import app.base.lib.common.ui.fragment.FragmentScope;
 import app.base.lib.common.ui.fragment.FragmentScopes;
 import app.base.lib.common.ui.fragment.ViewReadyRunner;
 import app.base.lib.common.ui.window.insets.InsetsPadding;
@@ -73,8 +70,8 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
             private float textSize = 1;
 
             @Override
-            public void onScaled(TextView textView, float f) {
-                textSize = Math.max(textSize, f);
+            public void onScaled(TextView textView, float scale) {
+                textSize = Math.max(textSize, scale);
             }
 
             @Override
@@ -135,8 +132,7 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
     }
 
     public void showLoading() {
-        View cateLoading = getBinding().cateLoading;
-        cateLoading.setVisibility(View.VISIBLE);
+        getBinding().cateLoading.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -144,23 +140,21 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
         // When showInset is false the inset spacer is hidden; the top inset padding on the tab bar
         // is applied either way.
         if (!showInset) {
-            View fitInset = getBinding().fitInset;
-            fitInset.setVisibility(View.GONE);
+            getBinding().fitInset.setVisibility(View.GONE);
         }
         InsetsPadding.Companion.of(getBinding().tabs).applyPadding(Gravity.TOP);
     }
 
     @Override
     public NfLayoutTabNewsFeedListBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-        NfLayoutTabNewsFeedListBinding binding = NfLayoutTabNewsFeedListBinding.inflate(inflater, group, false);
-        return binding;
+        return NfLayoutTabNewsFeedListBinding.inflate(inflater, group, false);
     }
 
 
     @SuppressLint("CheckResult")
     @Override
-    public void onActivityCreated(Bundle b) {
-        super.onActivityCreated(b);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppLog.tag("LockScreen").info("cate tab fragment: " + hashCode());
     }
 
@@ -171,8 +165,7 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
         // Start a load only when none is running and the tab bar is still empty. Otherwise fall
         // through and make sure the pager has an adapter, because onDetach clears it.
         if (disposable == null || disposable.isDisposed()) {
-            TabLayout tabs = getBinding().tabs;
-            if (tabs.getTabCount() <= 0) {
+            if (getBinding().tabs.getTabCount() <= 0) {
                 loadTabs();
                 return;
             }
@@ -210,13 +203,11 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
         Iterator<NewsCate> it = bindTabDatas.iterator();
         while (it.hasNext()) {
             NewsCate cate = it.next();
-            TabLayout.Tab tab = tabLayout.newTab();
-            tabLayout.addTab(tab.setText(cate.getName()));
+            tabLayout.addTab(tabLayout.newTab().setText(cate.getName()));
         }
         tabList = bindTabDatas;
 
-        View tabsView = getBinding().tabs;
-        tabsView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        getBinding().tabs.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int
                     oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -227,9 +218,7 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
                 // Reset the fitter before fitting so the new tabs are measured on their own,
                 // without results left over from an earlier tab set.
                 tabHelper.reset();
-                TabTextFitter fitter = tabHelper;
-                TabLayout tabs = getBinding().tabs;
-                fitter.fit(tabs);
+                tabHelper.fit(getBinding().tabs);
             }
         });
 
@@ -241,12 +230,10 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
             @Override
             public final void run() {
                 NewsCatePagerAdapter adapter = createAdapter();
-                ViewPager2 pagers = getBinding().pagers;
-                pagers.setAdapter(adapter);
+                getBinding().pagers.setAdapter(adapter);
                 TabLayout tabLayout = getBinding().tabs;
                 getBinding().pagers.registerOnPageChangeCallback(new TabPageChangeCallback(tabLayout));
-                ViewPager2 pagersView = getBinding().pagers;
-                tabLayout.addOnTabSelectedListener(new PagerTabSelectedListener(pagersView));
+                tabLayout.addOnTabSelectedListener(new PagerTabSelectedListener(getBinding().pagers));
             }
 
         };
@@ -261,12 +248,7 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
         if (cateData.get() == null) {
             return null;
         }
-        FragmentManager fragmentManager = getChildFragmentManager();
-        Lifecycle lifecycle = getLifecycle();
-        List<NewsCate> data = cateData.get();
-        FragmentScope ctx = FragmentScopes.of(this);
-        MsgConfig msgCfg = this.msgCfg;
-        return new NewsCatePagerAdapter(fragmentManager, lifecycle, data, ctx, msgCfg, feedOnlyMode);
+        return new NewsCatePagerAdapter(getChildFragmentManager(), getLifecycle(), cateData.get(), FragmentScopes.of(this), msgCfg, feedOnlyMode);
     }
 
     public final void loadTabs() {
@@ -302,11 +284,11 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
                           }
                         , new Consumer<Throwable>() {
                               @Override
-                              public final void accept(Throwable it) {
-                                  AppLog.error(it, "load news feed cate error");
+                              public final void accept(Throwable error) {
+                                  AppLog.error(error, "load news feed cate error");
                                   // On failure the loading view is hidden and the tab bar stays
                                   // empty, so the next onResume with no running load tries again.
-                                  setLoadingState(true, it);
+                                  setLoadingState(true, error);
                                   getAnalyser().onLoadFailed();
                               }
                           }
@@ -316,9 +298,8 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
     /**
      * Both arguments are ignored; this only hides the loading view.
      */
-    public void setLoadingState(boolean b, Throwable throwable) {
-        View cateLoading = getBinding().cateLoading;
-        cateLoading.setVisibility(View.GONE);
+    public void setLoadingState(boolean failed, Throwable throwable) {
+        getBinding().cateLoading.setVisibility(View.GONE);
     }
 
     public final NewsFeeds.Analyser getAnalyser() {
@@ -363,9 +344,9 @@ public final class NewsCateTabFeedFragment extends BaseBindingFragment<NfLayoutT
      * Static entry point for a delivered category list; it rebuilds the tabs and pager on the
      * given fragment.
      */
-    public static final void onCateListLoaded(NewsCateTabFeedFragment $this$onCateListLoaded,
+    public static final void onCateListLoaded(NewsCateTabFeedFragment fragment,
                                               List list) {
-        $this$onCateListLoaded.createFeedTabs(list);
+        fragment.createFeedTabs(list);
     }
 
 }
