@@ -26,8 +26,7 @@ object NetworkUtils {
             // API 29 and later check the active network's transports; older versions check the
             // type of the connected NetworkInfo.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val n = connectivityManager.activeNetwork
-                val capabilities = connectivityManager.getNetworkCapabilities(n)
+                val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                 return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
             } else {
                 val info = connectivityManager.activeNetworkInfo

@@ -164,8 +164,8 @@ public class ReYunAgent extends BaseTJAgent {
                                     String buyChannel = jsonObject.getString("channel");
                                     // getString throws JSONException if campaginId is absent. The
                                     // buy channel is then not set even though channel was present.
-                                    String buyChannel2 = jsonObject.getString("campaginId");
-                                    CoreManager.getInstance().setBuyChannel(buyChannel, buyChannel2);
+                                    String campaignId = jsonObject.getString("campaginId");
+                                    CoreManager.getInstance().setBuyChannel(buyChannel, campaignId);
                                 }
                             }
                         } catch (JSONException e) {

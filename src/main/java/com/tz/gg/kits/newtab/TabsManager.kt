@@ -107,7 +107,7 @@ class TabsManager(
             },
         )
         configLiveData.observe(activity, object : Observer<Boolean?> {
-            override fun onChanged(it: Boolean?) {
+            override fun onChanged(value: Boolean?) {
                 val key = TabsHelper.describeCurrentTab()
                 Logger.d(
                     "TabsManager",
