@@ -69,9 +69,9 @@ public final class AdRenderWrap extends AdRenderBase {
         if (desc == null) {
             desc = "";
         }
-        String adtype = nativeData.getButtonText();
-        if (adtype == null) {
-            adtype = "立即查看";
+        String buttonText = nativeData.getButtonText();
+        if (buttonText == null) {
+            buttonText = "立即查看";
         }
         String iconUrl = nativeData.getIconUrl();
         if (iconUrl == null) {
@@ -130,7 +130,7 @@ public final class AdRenderWrap extends AdRenderBase {
         }
         // For video this throws when the SDK gave no media view.
         Intrinsics.checkNotNullExpressionValue(mediaView, "mediaView");
-        return new NativeAdData(title, desc, mediaView, imgType, nativeData.getImageList(), adtype, iconUrl, logo, null, null, 768, null);
+        return new NativeAdData(title, desc, mediaView, imgType, nativeData.getImageList(), buttonText, iconUrl, logo, null, null, 768, null);
     }
 
     @Override
@@ -146,12 +146,7 @@ public final class AdRenderWrap extends AdRenderBase {
             AdLogger.log$default(AdLogger.INSTANCE, "AdRenderWrap", "showAd: 原生广告渲染", null, 4, null);
             renderAd(adContainer, options);
         } else {
-            AdLogger logger = AdLogger.INSTANCE;
-            String tag = "AdRenderWrap";
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("showAd: 普通广告渲染, name:");
-            stringBuilder.append(this.adData.getName());
-            AdLogger.log$default(logger, tag, stringBuilder.toString(), null, 4, null);
+            AdLogger.log$default(AdLogger.INSTANCE, "AdRenderWrap", "showAd: 普通广告渲染, name:" + this.adData.getName(), null, 4, null);
             this.render.show(this.adData.getName(), adContainer);
         }
         return true;
@@ -210,7 +205,7 @@ public final class AdRenderWrap extends AdRenderBase {
         if (nativeData != null) {
             // The parent is registered with full width and wrap-content height. Nothing is
             // registered when the render has no native data.
-            nativeData.registerView(parent, (List) views, new FrameLayout.LayoutParams(-1, -2));
+            nativeData.registerView(parent, (List) views, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -252,12 +247,7 @@ public final class AdRenderWrap extends AdRenderBase {
         ADParam param = this.render.getParam();
         if (param != null) {
             String adSourceText = param.getPlatformName();
-            AdLogger logger = AdLogger.INSTANCE;
-            String tag = "AdRenderWrap";
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("warpAdItem: adSourceText:");
-            stringBuilder.append(adSourceText);
-            AdLogger.log$default(logger, tag, stringBuilder.toString(), null, 4, null);
+            AdLogger.log$default(AdLogger.INSTANCE, "AdRenderWrap", "warpAdItem: adSourceText:" + adSourceText, null, 4, null);
             // Platform names are compared ignoring case. An unmatched or null name leaves the
             // item's source type unchanged.
             if (StringsKt.equals("GDT", adSourceText, true)) {

@@ -194,8 +194,7 @@ public final class XyxNativeRender extends AdRenderBase {
                 }
                 // A new forwarder is made per click, so the router lookup also runs on every
                 // click.
-                XyxClickForwarder clickForwarder = XyxNativeRender.this.new XyxClickForwarder();
-                config.handleClick(xyxItem, clickForwarder);
+                config.handleClick(xyxItem, new XyxClickForwarder());
             }
         };
         // Every view shares one listener. An empty list registers nothing, and parent is only
@@ -223,12 +222,12 @@ public final class XyxNativeRender extends AdRenderBase {
         } else {
             buttonText = "立即下载";
         }
-        String iConUrl = info.getIconUrl();
+        String iconUrl = info.getIconUrl();
         View mediaView = new MediaViewSupport().createMediaView(context, info.getImageUrl(), info.getType(), param);
         // Type 2 maps to image type 3 and every other type maps to 1. Only type 1 passes an image
         // list, holding the single image url. Other types pass null.
-        int imgType = info.getType() == 2 ? (byte) 3 : (byte) 1;
-        return new NativeAdData(title, desc, mediaView, imgType, info.getType() == 1 ? CollectionsKt.arrayListOf(new String[]{info.getImageUrl()}) : null, buttonText, iConUrl, null, null, null, 768, null);
+        int imgType = info.getType() == 2 ? 3 : 1;
+        return new NativeAdData(title, desc, mediaView, imgType, info.getType() == 1 ? CollectionsKt.arrayListOf(new String[]{info.getImageUrl()}) : null, buttonText, iconUrl, null, null, null, 768, null);
     }
 
     // Rethrows any throwable without declaring it.
