@@ -76,7 +76,7 @@ class ApkDownloadTask
             connection.setAllowUserInteraction(true);
             outputStream = new FileOutputStream(mAppFile);
             final int code = connection.getResponseCode();
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 inputStream = connection.getInputStream();
                 long total = connection.getContentLength();
                 NativeDownloader.getHandler(this.downloader).post(new StartNotifier(this, mAppFile));

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
@@ -267,16 +269,12 @@ public class NativeAd implements Serializable {
         String source = "";
         try {
             String encodedSource;
-            String rawSource;
             if (urls != null && !urls.isEmpty() && !TextUtils.isEmpty(urls.get(0))) {
-                rawSource = urls.get(0);
-                encodedSource = UrlUtils.encode(rawSource);
+                encodedSource = UrlUtils.encode(urls.get(0));
             } else if (!TextUtils.isEmpty(videoUrl)) {
-                rawSource = videoUrl;
-                encodedSource = UrlUtils.encode(rawSource);
+                encodedSource = UrlUtils.encode(videoUrl);
             } else if (!TextUtils.isEmpty(backupUrl)) {
-                rawSource = backupUrl;
-                encodedSource = UrlUtils.encode(rawSource);
+                encodedSource = UrlUtils.encode(backupUrl);
             } else {
                 encodedSource = "";
             }
@@ -296,16 +294,12 @@ public class NativeAd implements Serializable {
         String source = "";
         try {
             String encodedSource;
-            String rawSource;
             if (urls != null && !urls.isEmpty() && !TextUtils.isEmpty(urls.get(0))) {
-                rawSource = urls.get(0);
-                encodedSource = UrlUtils.encode(rawSource);
+                encodedSource = UrlUtils.encode(urls.get(0));
             } else if (!TextUtils.isEmpty(videoUrl)) {
-                rawSource = videoUrl;
-                encodedSource = UrlUtils.encode(rawSource);
+                encodedSource = UrlUtils.encode(videoUrl);
             } else if (!TextUtils.isEmpty(backupUrl)) {
-                rawSource = backupUrl;
-                encodedSource = UrlUtils.encode(rawSource);
+                encodedSource = UrlUtils.encode(backupUrl);
             } else {
                 encodedSource = "";
             }
@@ -510,18 +504,18 @@ public class NativeAd implements Serializable {
         if (webView != null) {
             ViewGroup parent = (ViewGroup) webView.getParent();
             if (parent != null) parent.removeView(webView);
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         final ImageView closeBtn = new ImageView(context);
         closeBtn.setImageResource(Drawables.vigame_video_close);
         FrameLayout.LayoutParams btnParams = new FrameLayout.LayoutParams(dpToPx(28), dpToPx(28));
-        btnParams.gravity = 53; // Gravity.TOP | Gravity.RIGHT
+        btnParams.gravity = Gravity.TOP | Gravity.RIGHT;
         btnParams.topMargin = dpToPx(20);
         btnParams.rightMargin = dpToPx(10);
         frame.addView(closeBtn, btnParams);
         if (adType.equals("plaqueVideo") || adType.equals("video")) {
-            container.setBackgroundColor(-1); // Color.WHITE
-            container.addView(frame, new ViewGroup.LayoutParams(-1, -1));
+            container.setBackgroundColor(Color.WHITE);
+            container.addView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             LayoutHelper.applyLayout(frame);
             Intent intent = new Intent(context, VigameApiActivity.class);
@@ -555,9 +549,9 @@ public class NativeAd implements Serializable {
         settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
-        if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside https pages.
-            settings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Mixed content is always allowed, so http resources load inside https pages.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setAllowContentAccess(false);
         settings.setLoadWithOverviewMode(true);

@@ -356,7 +356,7 @@ public class NativeDownloader {
                     connection.setRequestProperty("Charset", "utf-8");
                     connection.setAllowUserInteraction(true);
                     final int code = connection.getResponseCode();
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         inputStream = connection.getInputStream();
                         connection.getContentLength();
                         bis = new BufferedInputStream(inputStream);
@@ -527,7 +527,7 @@ public class NativeDownloader {
 
         Intent i = null;
         Uri apkUri = null;
-        if (Build.VERSION.SDK_INT >= 24) {//7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0以上
             i = new Intent(Intent.ACTION_VIEW);
             i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", appFile);
@@ -594,9 +594,7 @@ public class NativeDownloader {
     public void watchProgress(String url, ProgressListener listener) {
         if (findTask(url) != null) {
             Timer timer = new Timer();
-            ProgressPollTask progressPollTask = new ProgressPollTask(
-                    this, listener, url);
-            timer.schedule(progressPollTask, 0, 200);
+            timer.schedule(new ProgressPollTask(this, listener, url), 0, 200);
         } else
             Log.i(tag, "APK Download not start");
     }
