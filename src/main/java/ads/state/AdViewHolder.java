@@ -33,8 +33,7 @@ public final class AdViewHolder extends BaseAdViewHolder {
     @Override
     public void createView(Context context, ViewGroup parent) {
         // Inflated without attaching to parent; the caller decides where the root view is added.
-        EsContentAdViewBinding contentAdViewBinding = EsContentAdViewBinding.inflate(LayoutInflater.from(context),parent, false);
-        binding = contentAdViewBinding;
+        binding = EsContentAdViewBinding.inflate(LayoutInflater.from(context),parent, false);
     }
 
     @Override

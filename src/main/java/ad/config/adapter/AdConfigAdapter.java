@@ -23,15 +23,15 @@ public final class AdConfigAdapter implements AdConfigSource {
 
     @Override
     public SourceListProvider getSourceProvider() {
-        ADConfig.ADSourceList it = this.raw.getSourceList();
+        ADConfig.ADSourceList sourceList = this.raw.getSourceList();
         // The source list is checked for null before it is wrapped, so a missing list fails here.
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        return new AdSourceListAdapter(it);
+        Intrinsics.checkNotNullExpressionValue(sourceList, "it");
+        return new AdSourceListAdapter(sourceList);
     }
 
     @Override
     public List<AdPosition> getPositions() {
-        Iterable positions = this.raw.getPositionList();
+        Iterable<ADConfig.ADPosition> positions = this.raw.getPositionList();
         // A null position list is rejected, unlike the optional lists in XyxConfigAdapter.
         Intrinsics.checkNotNullExpressionValue(positions, "raw.positionList");
         // Capacity comes from the positions, with 10 as the fallback.

@@ -18,8 +18,8 @@ public final class AdPositionAdapter implements AdPosition {
     public String getName() {
         // The position name is checked for null before it is returned, so a missing name fails
         // here.
-        String parseString = this.position.getName();
-        Intrinsics.checkNotNullExpressionValue(parseString, "adp.name");
-        return parseString;
+        String name = this.position.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "adp.name");
+        return name;
     }
 }

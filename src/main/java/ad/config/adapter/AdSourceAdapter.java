@@ -17,8 +17,8 @@ public final class AdSourceAdapter implements NamedAdSource {
     @Override
     public String getName() {
         // The name from the wrapped source is checked for null before it is returned.
-        String parseString = this.source.getName();
-        Intrinsics.checkNotNullExpressionValue(parseString, "ads.name");
-        return parseString;
+        String name = this.source.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "ads.name");
+        return name;
     }
 }

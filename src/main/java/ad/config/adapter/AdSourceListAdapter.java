@@ -25,7 +25,7 @@ public final class AdSourceListAdapter implements SourceListProvider {
 
     @Override
     public List<NamedAdSource> toAdSourceList() {
-        Iterable sources = sourceList;
+        Iterable<ADConfig.ADSource> sources = sourceList;
         // The capacity helper gets 10 as its fallback size for a source that is not a collection.
         List<NamedAdSource> out = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sources, 10));
         Iterator<ADConfig.ADSource> iterator = sources.iterator();

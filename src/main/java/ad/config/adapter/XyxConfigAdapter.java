@@ -22,7 +22,7 @@ public final class XyxConfigAdapter implements XyxConfigSource {
 
     @Override
     public List<Object> getPopItems() {
-        Iterable popItems = this.config.getPopList();
+        Iterable<XYXItem> popItems = this.config.getPopList();
         // When the pop list is null, the fallback is the shared empty list and nothing is added to
         // it.
         List<Object> out = popItems != null ? new ArrayList<>(CollectionsKt.collectionSizeOrDefault(popItems, 10)) : CollectionsKt.emptyList();
@@ -43,7 +43,7 @@ public final class XyxConfigAdapter implements XyxConfigSource {
 
     @Override
     public List<Object> getVideoItems() {
-        Iterable videoItems = this.config.getVideoList();
+        Iterable<XYXItem> videoItems = this.config.getVideoList();
         // This follows the same null handling as the pop items, applied to the video list.
         List<Object> out = videoItems != null ? new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videoItems, 10)) : CollectionsKt.emptyList();
         if (videoItems != null) {
@@ -59,7 +59,7 @@ public final class XyxConfigAdapter implements XyxConfigSource {
 
     @Override
     public List<Object> getItems() {
-        Iterable items = this.config.getItemList();
+        Iterable<XYXItem> items = this.config.getItemList();
         // This follows the same null handling as the pop items, applied to the item list.
         List<Object> out = items != null ? new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10)) : CollectionsKt.emptyList();
         if (items != null) {
@@ -75,7 +75,7 @@ public final class XyxConfigAdapter implements XyxConfigSource {
 
     @Override
     public List<Object> getActionItems() {
-        Iterable actionItems = this.config.getActionList();
+        Iterable<XYXItem> actionItems = this.config.getActionList();
         // This follows the same null handling as the pop items, applied to the action list.
         List<Object> out = actionItems != null ? new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionItems, 10)) : CollectionsKt.emptyList();
         if (actionItems != null) {

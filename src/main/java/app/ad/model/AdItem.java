@@ -86,7 +86,7 @@ public class AdItem implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Field order here is the wire format shared with AdItemCreator and must stay in step with
         // it.

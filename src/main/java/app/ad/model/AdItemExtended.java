@@ -87,7 +87,7 @@ public final class AdItemExtended implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The first six fields use the same order and types as AdItem, followed by the three
         // flagged items.
@@ -129,12 +129,10 @@ public final class AdItemExtended implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public final AdItemExtended createFromParcel(Parcel in) {
             Intrinsics.checkNotNullParameter(in, "in");
-            AdItemExtended item;
             // Arguments evaluate left to right, so each presence flag is read just before its
             // element; a nonzero flag means the element follows, zero means null with nothing else
             // read.
-            item = new AdItemExtended(in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readString(), in.readInt() != 0 ? AdElement.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? AdElement.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? AdElement.CREATOR.createFromParcel(in) : null);
-            return item;
+            return new AdItemExtended(in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readString(), in.readInt() != 0 ? AdElement.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? AdElement.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? AdElement.CREATOR.createFromParcel(in) : null);
         }
 
         @Override // android.os.Parcelable.Creator

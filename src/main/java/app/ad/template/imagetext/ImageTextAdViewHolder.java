@@ -111,24 +111,24 @@ public final class ImageTextAdViewHolder extends AdTemplate {
             throw null;
         }
         TextScaleTextView title = binding.title;
-        NfAdTmplImageTextBinding binding2 = this.binding;
-        if (binding2 == null) {
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        FrameLayout image1 = binding2.image1;
-        NfAdTmplImageTextBinding binding3 = this.binding;
-        if (binding3 == null) {
+        FrameLayout image1 = binding.image1;
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextScaleButton btn = binding3.btn;
-        NfAdTmplImageTextBinding binding4 = this.binding;
-        if (binding4 == null) {
+        TextScaleButton btn = binding.btn;
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = binding4.getRoot();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return CollectionsKt.listOf(title, image1, btn, root);
     }
