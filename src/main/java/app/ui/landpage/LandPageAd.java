@@ -1,10 +1,10 @@
 package app.ui.landpage;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,8 +29,7 @@ public final class LandPageAd extends NativeAdTemplate {
     public ViewGroup getMediaContainer() {
         LandPageViewBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            FrameLayout frameLayout = viewBinding.media;
-            return frameLayout;
+            return viewBinding.media;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -50,8 +49,7 @@ public final class LandPageAd extends NativeAdTemplate {
     public TextView getTitleView() {
         LandPageViewBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            TextView textView = viewBinding.title;
-            return textView;
+            return viewBinding.title;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -65,7 +63,7 @@ public final class LandPageAd extends NativeAdTemplate {
         if (inflated != null) {
             // White rounded background with a 5 dp corner, converted to pixels for this context's
             // density.
-            inflated.getRoot().setBackgroundDrawable(ShapeBuilder.Companion.roundRect(-1, DensityUtils.dp2px(context, 5)));
+            inflated.getRoot().setBackgroundDrawable(ShapeBuilder.Companion.roundRect(Color.WHITE, DensityUtils.dp2px(context, 5)));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -76,8 +74,7 @@ public final class LandPageAd extends NativeAdTemplate {
     public ImageView getLogoView() {
         LandPageViewBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            ImageView imageView = viewBinding.logo;
-            return imageView;
+            return viewBinding.logo;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -87,8 +84,7 @@ public final class LandPageAd extends NativeAdTemplate {
     public View getRootView() {
         LandPageViewBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            View root = viewBinding.getRoot();
-            return root;
+            return viewBinding.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -100,16 +96,13 @@ public final class LandPageAd extends NativeAdTemplate {
         View[] views = new View[3];
         LandPageViewBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            TextView textView = viewBinding.btnActionTip;
-            views[0] = textView;
-            LandPageViewBinding viewBinding2 = this.binding;
-            if (viewBinding2 != null) {
-                TextView textView2 = viewBinding2.title;
-                views[1] = textView2;
-                LandPageViewBinding viewBinding3 = this.binding;
-                if (viewBinding3 != null) {
-                    FrameLayout frameLayout = viewBinding3.media;
-                    views[2] = frameLayout;
+            views[0] = viewBinding.btnActionTip;
+            LandPageViewBinding titleBinding = this.binding;
+            if (titleBinding != null) {
+                views[1] = titleBinding.title;
+                LandPageViewBinding mediaBinding = this.binding;
+                if (mediaBinding != null) {
+                    views[2] = mediaBinding.media;
                     // Each slot re-reads binding, so any access before inflate throws rather than
                     // yielding null views.
                     return CollectionsKt.listOf(views);
@@ -128,8 +121,7 @@ public final class LandPageAd extends NativeAdTemplate {
     public TextView getCallToActionView() {
         LandPageViewBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            TextView textView = viewBinding.btnActionTip;
-            return textView;
+            return viewBinding.btnActionTip;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

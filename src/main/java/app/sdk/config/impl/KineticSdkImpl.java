@@ -38,7 +38,7 @@ public final class KineticSdkImpl implements KineticSdk {
      * The agreement source is created on first use by getAgreementSource, and that one instance is
      * reused afterwards.
      */
-    public final Lazy agreementLazy =
+    public final Lazy<AgreementSourceImpl> agreementLazy =
             LazyKt.lazy(AgreementSourceFactory.instance);
     public final AtomicReference<CfgCallback> callbackRef = new AtomicReference<CfgCallback>();
     public final EventReporter eventReporter =
@@ -56,26 +56,22 @@ public final class KineticSdkImpl implements KineticSdk {
 
     @Override
     public String getAppId() {
-        String value = Utils.get_appid();
-        return value;
+        return Utils.get_appid();
     }
 
     @Override
     public String getAppName() {
-        String value = Utils.get_appname();
-        return value;
+        return Utils.get_appname();
     }
 
     @Override
     public String getAppVersion() {
-        String value = Utils.get_app_ver();
-        return value;
+        return Utils.get_app_ver();
     }
 
     @Override
     public String getChannel() {
-        String value = Utils.getChannel();
-        return value;
+        return Utils.getChannel();
     }
 
     @Override
@@ -87,10 +83,9 @@ public final class KineticSdkImpl implements KineticSdk {
 
     @Override
     public void init(Context context) {
-        PlatformManager.Companion companion = PlatformManager.Companion;
         // The listener is registered before init. Results produced during init therefore still
         // reach it.
-        companion.getInstance().addCfgLoadedCallBack(new CoreManager.CfgLoadedCallBack() {
+        PlatformManager.Companion.getInstance().addCfgLoadedCallBack(new CoreManager.CfgLoadedCallBack() {
             @Override
             public final void onResult(@Nullable Constant.CFGTYPE type, @Nullable Constant.CFGCODE status) {
                 // Results without a type or status are dropped, because the mappers cannot take
@@ -105,7 +100,7 @@ public final class KineticSdkImpl implements KineticSdk {
                 }
             }
         });
-        companion.getInstance().init(context);
+        PlatformManager.Companion.getInstance().init(context);
     }
 
     @Override
@@ -124,8 +119,7 @@ public final class KineticSdkImpl implements KineticSdk {
 
     @Override
     public String getAppKey() {
-        String value = Utils.get_appkey();
-        return value;
+        return Utils.get_appkey();
     }
 
     @Override
@@ -135,8 +129,7 @@ public final class KineticSdkImpl implements KineticSdk {
 
     @Override
     public String getLsn() {
-        String value = Utils.get_lsn();
-        return value;
+        return Utils.get_lsn();
     }
 
     @Override
@@ -156,8 +149,7 @@ public final class KineticSdkImpl implements KineticSdk {
 
     @Override
     public String getProjectId() {
-        String value = Utils.get_prjid();
-        return value;
+        return Utils.get_prjid();
     }
 
     @Override
@@ -167,8 +159,7 @@ public final class KineticSdkImpl implements KineticSdk {
 
     @Override
     public String getOaid() {
-        String value = Utils.get_oaid();
-        return value;
+        return Utils.get_oaid();
     }
 
     @Override
@@ -227,8 +218,7 @@ public final class KineticSdkImpl implements KineticSdk {
 
     @Override
     public String getGameConfig2() {
-        String value = getCoreManager().getGameConfig();
-        return value != null ? value : null;
+        return getCoreManager().getGameConfig();
     }
 
     @Override
@@ -240,8 +230,7 @@ public final class KineticSdkImpl implements KineticSdk {
     @Override
     public AdConfigSource parseAdConfig(String xmlContent) {
         // The XML is parsed every call, with no caching in CoreManager.
-        ADConfig config = ADConfig.createWithData(xmlContent);
-        return new AdConfigAdapter(config);
+        return new AdConfigAdapter(ADConfig.createWithData(xmlContent));
     }
 
     @Override
@@ -261,11 +250,10 @@ public final class KineticSdkImpl implements KineticSdk {
     }
 
     public final CoreManager getCoreManager() {
-        CoreManager manager = CoreManager.getInstance();
-        return manager;
+        return CoreManager.getInstance();
     }
 
     public final AgreementSourceImpl getAgreementValue() {
-        return (AgreementSourceImpl) agreementLazy.getValue();
+        return agreementLazy.getValue();
     }
 }
