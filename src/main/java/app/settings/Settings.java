@@ -26,7 +26,7 @@ public final class Settings
 {
 	public static final Companion companion;
 
-	public static final Lazy lazyInstance;
+	public static final Lazy<Settings> lazyInstance;
 	public Chain<LoaderPolicy<OptionRequest>> lazyProvider;
 	public boolean debugEnabled;
 	public Registry<Option, Boolean> loadedFlags;
@@ -58,7 +58,7 @@ public final class Settings
 		return companion.getInstance();
 	}
 
-	public static final Lazy getLazyInstance() {
+	public static final Lazy<Settings> getLazyInstance() {
 		return lazyInstance;
 	}
 
@@ -168,8 +168,7 @@ public final class Settings
 	}
 
 	static {
-		Settings.Companion companionInstance = new Settings.Companion( null );
-		companion = companionInstance;
+		companion = new Settings.Companion( null );
 		// Kotlin's lazy defaults to synchronized initialization, so the factory runs once even
 		// with concurrent first calls.
 		lazyInstance = LazyKt.lazy( SettingsFactory.instance );
@@ -181,7 +180,7 @@ public final class Settings
 		 * Every call returns the same shared instance, created on first access.
 		 */
 		public final Settings getInstance() {
-			return (Settings) Settings.getLazyInstance()
+			return Settings.getLazyInstance()
 					.getValue();
 		}
 		public Companion() {

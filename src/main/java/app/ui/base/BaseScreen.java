@@ -34,8 +34,7 @@ public abstract class BaseScreen extends BaseFragment {
     }
 
     public final AppLog.Tagged createLogger() {
-        AppLog.Tagged logger = AppLog.tag(getClass().getSimpleName());
-        return logger;
+        return AppLog.tag(getClass().getSimpleName());
     }
 
     public final void observeUiState() {
@@ -52,8 +51,7 @@ public abstract class BaseScreen extends BaseFragment {
                     BaseScreen.this.hideLoading();
                 } else if (uiState instanceof ErrorState) {
                     BaseScreen.this.hideLoading();
-                    ErrorState errorState = (ErrorState) uiState;
-                    String message = errorState.getMessage();
+                    String message = ((ErrorState) uiState).getMessage();
                     // Null messages only hide loading; nothing is logged or shown.
                     if (message != null) {
                         BaseScreen.access$createLogger(BaseScreen.this).error(message);
@@ -66,9 +64,9 @@ public abstract class BaseScreen extends BaseFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -88,8 +86,8 @@ public abstract class BaseScreen extends BaseFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Observing here, once per fragment, avoids duplicate observers when the view is
         // recreated.
         observeUiState();

@@ -32,16 +32,16 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseScr
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
     public final T getBinding() {
-        T t = this.binding;
-        if (t != null) {
-            return t;
+        T binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         // Reading binding before createContentView or after it was never set throws instead of
         // returning null.
@@ -56,8 +56,8 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseScr
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Runs after the view is created, so the binding is set when the frame callback fires.
         bindFragment();
     }
@@ -66,12 +66,12 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseScr
     public void onDestroyView() {
         // Unbinds before detaching the lifecycle owner so no observer updates a torn-down view.
         super.onDestroyView();
-        T t = this.binding;
-        if (t != null) {
-            t.unbind();
-            T t2 = this.binding;
-            if (t2 != null) {
-                t2.setLifecycleOwner(null);
+        T binding = this.binding;
+        if (binding != null) {
+            binding.unbind();
+            T afterUnbind = this.binding;
+            if (afterUnbind != null) {
+                afterUnbind.setLifecycleOwner(null);
                 clearViewCache();
                 return;
             }
@@ -85,10 +85,10 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseScr
     @Override
     public void onResume() {
         super.onResume();
-        T t = this.binding;
-        if (t != null) {
+        T binding = this.binding;
+        if (binding != null) {
             // Flushes bindings queued while paused so the view is current on first visible frame.
-            t.executePendingBindings();
+            binding.executePendingBindings();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -97,11 +97,11 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseScr
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        T createBinding = createBinding(layoutInflater, viewGroup);
+        T created = createBinding(layoutInflater, viewGroup);
         // Stored before use so getBinding works for the rest of the view lifetime.
-        this.binding = createBinding;
-        if (createBinding != null) {
-            return createBinding.getRoot();
+        this.binding = created;
+        if (created != null) {
+            return created.getRoot();
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
