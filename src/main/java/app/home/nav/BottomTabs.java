@@ -52,7 +52,6 @@ public final class BottomTabs {
 
     static {
         // Eager static init makes INSTANCE non-null as soon as the class loads.
-        BottomTabs bottomTabs = new BottomTabs();
-        INSTANCE = bottomTabs;
+        INSTANCE = new BottomTabs();
     }
 }

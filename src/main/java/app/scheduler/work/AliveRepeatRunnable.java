@@ -56,11 +56,7 @@ final class AliveRepeatRunnable implements Runnable {
             // network, yet keeps the 15s linear backoff and the delay.
             OneTimeWorkRequest request = WorkScheduler.applyConstraintsOn(WorkScheduler.instance, new OneTimeWorkRequest.Builder(AliveStWork.class), this.delaySeconds).setConstraints(Constraints.NONE).build();
             this.workManager.enqueueUniqueWork("sdk:da:alive", ExistingWorkPolicy.REPLACE, request);
-            StringBuilder message = new StringBuilder();
-            message.append("enqueue aliveRep [");
-            message.append(this.delaySeconds);
-            message.append("s]");
-            ProxyLog.Companion.getLogger().debug(message.toString());
+            ProxyLog.Companion.getLogger().debug("enqueue aliveRep [" + this.delaySeconds + "s]");
         } catch (Throwable thrown) {
             // Failures from the future, including checked ones, propagate out of run unchanged to
             // the executor.

@@ -19,7 +19,6 @@ import com.base.lib.common.app.context.AppContextHolder;
 import com.base.lib.common.config.alive.AppaliveCfgFlag;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import androidx.work.BackoffPolicy;
@@ -81,17 +80,17 @@ public final class WorkScheduler {
 
     // Requires a connected network, retries with a linear 15s backoff and applies the delay when positive.
     public final OneTimeWorkRequest.Builder applyConstraints(OneTimeWorkRequest.Builder builder, long delaySeconds) {
-        OneTimeWorkRequest.Builder obj = builder.setConstraints(new Constraints.Builder()
+        OneTimeWorkRequest.Builder constrained = builder.setConstraints(new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build());
-        OneTimeWorkRequest.Builder rt = obj.setBackoffCriteria(BackoffPolicy.LINEAR,
+        OneTimeWorkRequest.Builder withBackoff = constrained.setBackoffCriteria(BackoffPolicy.LINEAR,
                 15, TimeUnit.SECONDS);
         // A zero or negative delay leaves the initial delay unset, so the work becomes eligible as
         // soon as constraints allow.
         if (delaySeconds > 0) {
-            return rt.setInitialDelay(delaySeconds, TimeUnit.SECONDS);
+            return withBackoff.setInitialDelay(delaySeconds, TimeUnit.SECONDS);
         } else {
-            return rt;
+            return withBackoff;
         }
     }
 
@@ -161,11 +160,10 @@ public final class WorkScheduler {
         // The lookup is asynchronous; the decision to re-enqueue is made only once the future
         // completes, inside the listener.
         ListenableFuture<List<WorkInfo>> result = wm.getWorkInfosForUniqueWork("sdk:da:alive");
-        AliveRepeatRunnable cmd = new AliveRepeatRunnable(result, delaySeconds, wm);
-        Scheduler io = Schedulers.io();
+        AliveRepeatRunnable repeat = new AliveRepeatRunnable(result, delaySeconds, wm);
         // The listener runs on the io scheduler, so the blocking get in the runnable does not hold
         // the calling thread.
-        result.addListener(cmd, new SchedulerExecutor(io));
+        result.addListener(repeat, new SchedulerExecutor(Schedulers.io()));
     }
 
     public final void loadConfigFlag() {

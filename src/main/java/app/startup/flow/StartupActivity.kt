@@ -1,5 +1,6 @@
 package app.startup.flow
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
@@ -87,8 +88,8 @@ open class StartupActivity : BaseActivity() {
         }
         StepHelper.addStep(this, runner) { cont ->
             StatsTracker.track("app_startflow_agreement")
-            flow.showAgreement { t ->
-                if (t != -1) {
+            flow.showAgreement { result ->
+                if (result != Activity.RESULT_OK) {
                     flow.logger().info("not agree")
                     cont.resume(false)
                 } else {

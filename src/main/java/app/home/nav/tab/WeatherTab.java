@@ -3,6 +3,7 @@ package app.home.nav.tab;
 import androidx.fragment.app.Fragment;
 
 import app.base.ui.main.tab.BottomTab;
+import app.feed.tabs.RouteBuilder;
 import app.shared.sdk.core.StatsTracker;
 import cn.glhandroiddwn.ujctsoptic.fld.R;
 import core.ui.page.lazy.LazyProvider;
@@ -34,7 +35,7 @@ public final class WeatherTab extends BottomTab {
 
     @Override
     public LazyProvider<Fragment> getRoute() {
-        return new app.feed.tabs.RouteBuilder("/weather/home/fragment");
+        return new RouteBuilder("/weather/home/fragment");
     }
 
     @Override

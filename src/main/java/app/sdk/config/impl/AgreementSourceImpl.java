@@ -19,17 +19,17 @@ public final class AgreementSourceImpl implements AgreementSource {
         // The call blocks the current thread until the network listener completes the future.
         // Errors leave an empty string and are logged.
         Future future = CallbackToFutureAdapter.getFuture(AgreementRequester.instance);
-        String str = "";
+        String agreement = "";
         // 阻塞等待协议样式请求的结果
         try {
-            str = (String)future.get();
+            agreement = (String)future.get();
         } catch (Exception e) {
             AppLog.e(e, "get agreement error");
         }
         // The cache is overwritten even on failure, so a failed load replaces any earlier value
         // with "".
-        this.cachedAgreement = str;
-        return str;
+        this.cachedAgreement = agreement;
+        return agreement;
     }
 
     @Nullable
