@@ -80,9 +80,8 @@ public class AdLayoutBinding extends AdLayoutBindingBase
         super(bindingComponent, view, 0, (ImageView) views[6], (ImageView) views[3], (FrameLayout) views[2], (CardView) views[1], (TextView) views[5], (TextView) views[4]);
         // All bits set, so the binding is pending until the first pass.
         this.dirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) views[0];
+        this.rootLayout.setTag(null);
         setRootTag(view);
         // Schedules the first binding pass.
         invalidateAll();

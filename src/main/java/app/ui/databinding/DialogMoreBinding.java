@@ -91,9 +91,8 @@ public class DialogMoreBinding extends DialogMoreBindingBase
         super(bindingComponent, view, 0, (AppCompatImageView) views[8], (CardView) views[9], (AppCompatButton) views[6], (AppCompatImageView) views[3], (ConstraintLayout) views[1], (AppCompatTextView) views[2], (LinearLayout) views[4], (MySelfGoldView) views[7], (AppCompatTextView) views[5]);
         // All bits set, so the binding reports pending work before the first pass.
         this.dirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) views[0];
+        this.rootLayout.setTag(null);
         setRootTag(view);
         // Requests the first binding pass. It must come after the root tag is set.
         invalidateAll();

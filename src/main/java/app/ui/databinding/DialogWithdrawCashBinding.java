@@ -81,9 +81,8 @@ public class DialogWithdrawCashBinding extends DialogWithdrawCashBindingBase
         super(bindingComponent, view, 0, (AppCompatImageButton) views[6], (AppCompatButton) views[5], (AppCompatTextView) views[2], (CashProgressLayout) views[4], (ConstraintLayout) views[1], (AppCompatTextView) views[3]);
         // All bits set, so the binding counts as pending until the first pass.
         this.dirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) views[0];
+        this.rootLayout.setTag(null);
         setRootTag(view);
         // Requests the first binding pass once the root tag is in place.
         invalidateAll();

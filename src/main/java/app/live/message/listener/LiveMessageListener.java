@@ -18,74 +18,74 @@ public interface LiveMessageListener{
      * hold the adapter type to reach them.
      */
     class LiveMessageListenerAdapter implements LiveMessageListener {
-        public void onAddToMusicStation(LiveStreamMessages.SCLiveStreamAddToMusicStation scLiveStreamAddToMusicStation) {
+        public void onAddToMusicStation(LiveStreamMessages.SCLiveStreamAddToMusicStation message) {
         }
 
-        public void onAssistantStatus(LiveStreamMessages.SCAssistantStatus sCAssistantStatus) {
+        public void onAssistantStatus(LiveStreamMessages.SCAssistantStatus message) {
         }
 
-        public void onAuthorPause(LiveStreamMessages.SCAuthorPause sCAuthorPause) {
+        public void onAuthorPause(LiveStreamMessages.SCAuthorPause message) {
         }
 
-        public void onAuthorPushTrafficZero(LiveStreamMessages.SCAuthorPushTrafficZero sCAuthorPushTrafficZero) {
+        public void onAuthorPushTrafficZero(LiveStreamMessages.SCAuthorPushTrafficZero message) {
         }
 
-        public void onAuthorResume(LiveStreamMessages.SCAuthorResume sCAuthorResume) {
+        public void onAuthorResume(LiveStreamMessages.SCAuthorResume message) {
         }
 
         @Override
         public void onClose() {
         }
 
-        public void onCurrentArrowRedPackFeed(LiveStreamMessages.SCCurrentArrowRedPackFeed sCCurrentArrowRedPackFeed) {
+        public void onCurrentArrowRedPackFeed(LiveStreamMessages.SCCurrentArrowRedPackFeed message) {
         }
 
-        public void onCurrentRedPackFeed(LiveStreamMessages.SCCurrentRedPackFeed sCCurrentRedPackFeed) {
+        public void onCurrentRedPackFeed(LiveStreamMessages.SCCurrentRedPackFeed message) {
         }
 
         public void onEmpty() {
         }
 
-        public void onEnterRoomAck(LiveStreamMessages.SCEnterRoomAck sCEnterRoomAck) {
+        public void onEnterRoomAck(LiveStreamMessages.SCEnterRoomAck message) {
         }
 
         public void onError() {
         }
 
-        public void onFansGroupStatusChanged(LiveFansGroupMessages.SCLiveFansGroupStatusChanged sCLiveFansGroupStatusChanged) {
+        public void onFansGroupStatusChanged(LiveFansGroupMessages.SCLiveFansGroupStatusChanged message) {
         }
 
-        public void onFeedPush(LiveStreamMessages.SCFeedPush sCFeedPush) {
+        public void onFeedPush(LiveStreamMessages.SCFeedPush message) {
         }
 
-        public void onLiveChatCall(LiveStreamMessages.SCLiveChatCall sCLiveChatCall) {
+        public void onLiveChatCall(LiveStreamMessages.SCLiveChatCall message) {
         }
 
-        public void onLiveChatCallAccepted(LiveStreamMessages.SCLiveChatCallAccepted sCLiveChatCallAccepted) {
+        public void onLiveChatCallAccepted(LiveStreamMessages.SCLiveChatCallAccepted message) {
         }
 
-        public void onLiveChatCallRejected(LiveStreamMessages.SCLiveChatCallRejected sCLiveChatCallRejected) {
+        public void onLiveChatCallRejected(LiveStreamMessages.SCLiveChatCallRejected message) {
         }
 
-        public void onLiveChatGuestEndCall(LiveStreamMessages.SCLiveChatGuestEndCall sCLiveChatGuestEndCall) {
+        public void onLiveChatGuestEndCall(LiveStreamMessages.SCLiveChatGuestEndCall message) {
         }
 
-        public void onLiveChatReady(LiveStreamMessages.SCLiveChatReady sCLiveChatReady) {
+        public void onLiveChatReady(LiveStreamMessages.SCLiveChatReady message) {
         }
 
-        public void onLiveDistrictRankClosed(LiveStreamMessages.SCLiveDistrictRankClosed sCLiveDistrictRankClosed) {
+        public void onLiveDistrictRankClosed(LiveStreamMessages.SCLiveDistrictRankClosed message) {
         }
 
-        public void onLiveDistrictRankInfo(LiveStreamMessages.SCLiveDistrictRankInfo sCLiveDistrictRankInfo) {
+        public void onLiveDistrictRankInfo(LiveStreamMessages.SCLiveDistrictRankInfo message) {
         }
 
-        public void onLiveFansTopClosed(LiveStreamMessages.SCLiveFansTopClosed sCLiveFansTopClosed) {
+        public void onLiveFansTopClosed(LiveStreamMessages.SCLiveFansTopClosed message) {
         }
 
-        public void onLiveFansTopOpened(LiveStreamMessages.SCLiveFansTopOpened sCLiveFansTopOpened) {
+        public void onLiveFansTopOpened(LiveStreamMessages.SCLiveFansTopOpened message) {
         }
 
-        public void onLiveWatchingList(LiveStreamMessages.SCLiveWatchingList sCLiveWatchingList) {
+        public void onLiveWatchingList(LiveStreamMessages.SCLiveWatchingList message) {
         }
 
         @Override
@@ -95,7 +95,7 @@ public interface LiveMessageListener{
         public void onReady() {
         }
 
-        public void onRemoveFromMusicStation(LiveStreamMessages.SCLiveStreamRemoveFromMusicStation sCLiveStreamRemoveFromMusicStation) {
+        public void onRemoveFromMusicStation(LiveStreamMessages.SCLiveStreamRemoveFromMusicStation message) {
         }
 
         public void onStart() {
@@ -104,7 +104,7 @@ public interface LiveMessageListener{
         public void onStop() {
         }
 
-        public void onSuspectedViolation(LiveStreamMessages.SCSuspectedViolation sCSuspectedViolation) {
+        public void onSuspectedViolation(LiveStreamMessages.SCSuspectedViolation message) {
         }
 
         /**
@@ -114,13 +114,13 @@ public interface LiveMessageListener{
         public void onTime(long time) {
         }
 
-        public void onVoipSignal(LiveStreamMessages.SCVoipSignal sCVoipSignal) {
+        public void onVoipSignal(LiveStreamMessages.SCVoipSignal message) {
         }
 
-        public void onWishListClosed(LiveStreamMessages.SCWishListClosed sCWishListClosed) {
+        public void onWishListClosed(LiveStreamMessages.SCWishListClosed message) {
         }
 
-        public void onWishListOpened(LiveStreamMessages.SCWishListOpened sCWishListOpened) {
+        public void onWishListOpened(LiveStreamMessages.SCWishListOpened message) {
         }
 
         /**

@@ -120,11 +120,10 @@ public class LiveMessageManager {
         }
         PushRouter.Registry registry = channel.getClient().getRegistry();
         for (Map.Entry<Integer, CallbackList> entry : this.callbacks.entrySet()) {
-            CallbackList value = entry.getValue();
             // Each command gets a parser only once. An existing registration for the same command
             // is kept, even if its message class differs.
             if (!ParserRegistry.hasParser(entry.getKey())) {
-                ParserRegistry.registerParser(entry.getKey(), new ReflectiveMessageParser(value.messageType));
+                ParserRegistry.registerParser(entry.getKey(), new ReflectiveMessageParser(entry.getValue().messageType));
             }
             // One dispatch callback is registered per command, whatever number of handlers that
             // command's list holds.

@@ -98,10 +98,9 @@ public class LiveStreamConnection {
 
     public <T extends MessageNano> void registerHandler(int type, Class<T> clazz, MessageCallback<T> callback) {
         dispatcher.registerCallback(type, clazz, callback);
-        LiveChannel channel = dispatcher.getChannel();
         // With a live channel the callbacks are re-registered at once; without one they wait for
         // the next connect.
-        if (channel != null) {
+        if (dispatcher.getChannel() != null) {
             dispatcher.registerAllCallbacks();
         }
     }
@@ -135,8 +134,8 @@ public class LiveStreamConnection {
         exitQuietly();
     }
 
-    public LiveStreamConnection addMessageListener(MessageListener o) {
-        dispatcher.setEventListener(o);
+    public LiveStreamConnection addMessageListener(MessageListener listener) {
+        dispatcher.setEventListener(listener);
         return this;
     }
 
