@@ -5,18 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mckj.baselib.view.anim.BaseAnimator;
@@ -71,7 +66,7 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
         @Override
         public final void onClick(View view) {
             // If the pool holds no record yet, the tap is ignored.
-            EntityRecord entityRecord = (EntityRecord) EntityPool.Companion.getInstance().getPool().getValue();
+            EntityRecord entityRecord = EntityPool.Companion.getInstance().getPool().getValue();
             if (entityRecord != null) {
                 int type = entityRecord.getType();
                 if (type != 1) {
@@ -81,16 +76,12 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
                         } else if (Intrinsics.areEqual(view, ScanCleanFragment.this.getMBinding().scanningLayout)) {
                             EventTracker.INSTANCE.trackHomeIconCleanClick();
                         }
-                        BaseHomeViewModel viewModel = ScanCleanFragment.this.getMViewModel();
-                        Context context = ScanCleanFragment.this.requireContext();
                         // Starts a scan only when storage permission is already granted; otherwise
                         // it asks for permission, and the user must tap again to start the scan.
-                        if (viewModel.hasStoragePermission(context)) {
+                        if (getMViewModel().hasStoragePermission(requireContext())) {
                             ScanCleanFragment.this.getMViewModel().scanJunk();
                         } else {
-                            BaseHomeViewModel viewModel2 = ScanCleanFragment.this.getMViewModel();
-                            FragmentActivity requireActivity = ScanCleanFragment.this.requireActivity();
-                            viewModel2.requestStoragePermission(requireActivity);
+                            getMViewModel().requestStoragePermission(requireActivity());
                         }
                     } else {
                         if (Intrinsics.areEqual(view, ScanCleanFragment.this.getMBinding().contentSmartBtn)) {
@@ -98,9 +89,7 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
                         } else if (Intrinsics.areEqual(view, ScanCleanFragment.this.getMBinding().scanningLayout)) {
                             EventTracker.INSTANCE.trackHomeCleanIconCleanClick();
                         }
-                        BaseHomeViewModel viewModel3 = ScanCleanFragment.this.getMViewModel();
-                        Context context2 = ScanCleanFragment.this.requireContext();
-                        viewModel3.openJunkResult(context2);
+                        getMViewModel().openJunkResult(requireContext());
                     }
                 } else {
                     // A tap while type is 1 goes to clearJunkCache instead of starting another
@@ -116,60 +105,42 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
      * split into a number and a unit by SizeFormatter.
      */
     public final void showIdleState(EntityRecord entityRecord) {
-        ViewGroup viewGroup = getMBinding().rootLayout;
-        viewGroup.setBackground(getGradientColors().createDrawable(entityRecord.getSize()));
-        View view = getMBinding().scanLayout;
-        view.setVisibility(8);
-        View view2 = getMBinding().scanningLayout;
-        view2.setVisibility(0);
+        getMBinding().rootLayout.setBackground(getGradientColors().createDrawable(entityRecord.getSize()));
+        getMBinding().scanLayout.setVisibility(View.GONE);
+        getMBinding().scanningLayout.setVisibility(View.VISIBLE);
         CleanHomeBinding cleanHomeBinding = getMBinding();
         Button button = cleanHomeBinding.contentSmartBtn;
         button.setText("立即清理");
-        Button button2 = cleanHomeBinding.contentSmartBtn;
-        button2.setTextColor(ResHelper.INSTANCE.getColor(R.color.DataTextSel));
-        TextView textView = cleanHomeBinding.scanningDescTv;
-        textView.setText("查看垃圾详情 >");
-        TextView textView2 = cleanHomeBinding.scanningSizeTv;
+        button.setTextColor(ResHelper.INSTANCE.getColor(R.color.DataTextSel));
+        cleanHomeBinding.scanningDescTv.setText("查看垃圾详情 >");
         SizeFormatter sizeFormatter = SizeFormatter.INSTANCE;
-        textView2.setText(sizeFormatter.formatSize(entityRecord.getSize()));
-        TextView textView3 = cleanHomeBinding.scanningUnitTv;
-        textView3.setText(sizeFormatter.formatUnit(entityRecord.getSize()));
+        cleanHomeBinding.scanningSizeTv.setText(sizeFormatter.formatSize(entityRecord.getSize()));
+        cleanHomeBinding.scanningUnitTv.setText(sizeFormatter.formatUnit(entityRecord.getSize()));
         // The scan animation only stops here; it is not released, so showScanningState can start
         // it again.
         BaseAnimator baseAnimator = this.animator;
         if (baseAnimator != null) {
             baseAnimator.stop();
         }
-        View view3 = getMBinding().contentSmartBtn;
+        View smartBtn = getMBinding().contentSmartBtn;
         // The guide view is placed relative to the button, so it needs the button's layout first
-        if (ViewCompat.isLaidOut(view3) && !view3.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(smartBtn) && !smartBtn.isLayoutRequested()) {
             // The previous guide view reference is handed to attachView before a new one replaces
             // it.
             getDefaultState().attachView(this.guideView);
-            CleanStateData defaultState = getDefaultState();
-            ConstraintLayout constraintLayout = getMBinding().rootLayout;
-            Button button3 = getMBinding().contentSmartBtn;
-            DensityHelper dpConverter = DensityHelper.INSTANCE;
-            float size = dpConverter.dpToPx(36.0f);
-            DensityHelper dpConverter2 = DensityHelper.INSTANCE;
-            this.guideView = CleanStateData.createGuideView$default(defaultState, constraintLayout, button3, size, dpConverter2.dpToPx(10.0f), 0.0f, 16, null);
+            this.guideView = CleanStateData.createGuideView$default(getDefaultState(), getMBinding().rootLayout,
+                    getMBinding().contentSmartBtn, DensityHelper.INSTANCE.dpToPx(36.0f), DensityHelper.INSTANCE.dpToPx(10.0f), 0.0f, 16, null);
             return;
         }
         // Runs once: the listener removes itself on the first layout pass, then builds the guide
         // view the same way as the branch above.
-        view3.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        smartBtn.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view4, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-                view4.removeOnLayoutChangeListener(this);
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
                 ScanCleanFragment.this.getDefaultState().attachView(ScanCleanFragment.this.guideView);
-                ScanCleanFragment scanCleanFragment = ScanCleanFragment.this;
-                CleanStateData stateData = scanCleanFragment.getDefaultState();
-                ConstraintLayout constraintLayout2 = ScanCleanFragment.this.getMBinding().rootLayout;
-                Button button4 = ScanCleanFragment.this.getMBinding().contentSmartBtn;
-                DensityHelper dpConverter3 = DensityHelper.INSTANCE;
-                float size2 = dpConverter3.dpToPx(36.0f);
-                DensityHelper dpConverter4 = DensityHelper.INSTANCE;
-                scanCleanFragment.guideView = CleanStateData.createGuideView$default(stateData, constraintLayout2, button4, size2, dpConverter4.dpToPx(10.0f), 0.0f, 16, null);
+                guideView = CleanStateData.createGuideView$default(getDefaultState(), getMBinding().rootLayout,
+                        getMBinding().contentSmartBtn, DensityHelper.INSTANCE.dpToPx(36.0f), DensityHelper.INSTANCE.dpToPx(10.0f), 0.0f, 16, null);
             }
         });
     }
@@ -183,32 +154,22 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
      * Drawn for type 1. Its layout matches showIdleState except for the texts and the animator.
      */
     public final void showScanningState(EntityRecord entityRecord) {
-        ViewGroup viewGroup = getMBinding().rootLayout;
-        viewGroup.setBackground(getGradientColors().createDrawable(entityRecord.getSize()));
-        View view = getMBinding().scanLayout;
-        view.setVisibility(8);
-        View view2 = getMBinding().scanningLayout;
-        view2.setVisibility(0);
+        getMBinding().rootLayout.setBackground(getGradientColors().createDrawable(entityRecord.getSize()));
+        getMBinding().scanLayout.setVisibility(View.GONE);
+        getMBinding().scanningLayout.setVisibility(View.VISIBLE);
         CleanHomeBinding cleanHomeBinding = getMBinding();
         Button button = cleanHomeBinding.contentSmartBtn;
         button.setText("停止扫描");
-        Button button2 = cleanHomeBinding.contentSmartBtn;
-        button2.setTextColor(ResHelper.INSTANCE.getColor(R.color.DataTextSel));
-        TextView textView = cleanHomeBinding.scanningDescTv;
-        textView.setText("正在扫描中");
-        TextView textView2 = cleanHomeBinding.scanningSizeTv;
+        button.setTextColor(ResHelper.INSTANCE.getColor(R.color.DataTextSel));
+        cleanHomeBinding.scanningDescTv.setText("正在扫描中");
         SizeFormatter sizeFormatter = SizeFormatter.INSTANCE;
-        textView2.setText(sizeFormatter.formatSize(entityRecord.getSize()));
-        TextView textView3 = cleanHomeBinding.scanningUnitTv;
-        textView3.setText(sizeFormatter.formatUnit(entityRecord.getSize()));
+        cleanHomeBinding.scanningSizeTv.setText(sizeFormatter.formatSize(entityRecord.getSize()));
+        cleanHomeBinding.scanningUnitTv.setText(sizeFormatter.formatUnit(entityRecord.getSize()));
         BaseAnimator baseAnimator = this.animator;
         // The first call creates the animator bound to the view lifecycle and returns without
         // calling start.
         if (baseAnimator == null) {
-            ImageView imageView = getMBinding().scanningIv;
-            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-            Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
-            this.animator = ScanAnimatorFactory.INSTANCE.create(imageView, lifecycle);
+            this.animator = ScanAnimatorFactory.INSTANCE.create(getMBinding().scanningIv, getViewLifecycleOwner().getLifecycle());
             return;
         }
         // Later calls restart the animator only if it is not already running, so repeated scanning
@@ -243,7 +204,7 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
         // The reminder icon gets its click handler but is then hidden, so that handler cannot fire
         // while the icon stays gone.
         View view = getMBinding().titleRemindIv;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         TextView textView = getMBinding().scanningDescTv;
         ViewClickExt.setSafeClick(textView, new Function1<View, Unit>() {
             @Override
@@ -306,8 +267,7 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
     public CleanHomeViewModel createViewModel() {
         // Scoped to the activity, so other fragments that use the same factory and class get this
         // same ViewModel instance.
-        ViewModel viewModel = new ViewModelProvider(requireActivity(), new HomeViewModelFactory()).get(CleanHomeViewModel.class);
-        return (CleanHomeViewModel) viewModel;
+        return new ViewModelProvider(requireActivity(), new HomeViewModelFactory()).get(CleanHomeViewModel.class);
     }
 
     @Override
@@ -321,15 +281,12 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
                 int type = entityRecord.getType();
                 if (type != 1) {
                     if (type != 2) {
-                        ScanCleanFragment scanCleanFragment = ScanCleanFragment.this;
-                        scanCleanFragment.showOneKeyState(entityRecord);
+                        showOneKeyState(entityRecord);
                     } else {
-                        ScanCleanFragment scanCleanFragment2 = ScanCleanFragment.this;
-                        scanCleanFragment2.showIdleState(entityRecord);
+                        showIdleState(entityRecord);
                     }
                 } else {
-                    ScanCleanFragment scanCleanFragment3 = ScanCleanFragment.this;
-                    scanCleanFragment3.showScanningState(entityRecord);
+                    showScanningState(entityRecord);
                 }
             }
         });
@@ -340,19 +297,14 @@ public final class ScanCleanFragment extends BaseHomeFragment<CleanHomeBinding, 
      * holds.
      */
     public final void showOneKeyState(EntityRecord entityRecord) {
-        ViewGroup viewGroup = getMBinding().rootLayout;
-        viewGroup.setBackground(getGradientColors().createDrawable(0L));
-        View view = getMBinding().scanLayout;
-        view.setVisibility(0);
-        View view2 = getMBinding().scanningLayout;
-        view2.setVisibility(8);
+        getMBinding().rootLayout.setBackground(getGradientColors().createDrawable(0L));
+        getMBinding().scanLayout.setVisibility(View.VISIBLE);
+        getMBinding().scanningLayout.setVisibility(View.GONE);
         CleanHomeBinding cleanHomeBinding = getMBinding();
         Button button = cleanHomeBinding.contentSmartBtn;
         button.setText("一键清理");
-        Button button2 = cleanHomeBinding.contentSmartBtn;
-        button2.setTextColor(ResHelper.INSTANCE.getColor(R.color.DataTextNor));
-        TextView textView = cleanHomeBinding.scanDescTv;
-        textView.setText("垃圾清理，手机更快速");
+        button.setTextColor(ResHelper.INSTANCE.getColor(R.color.DataTextNor));
+        cleanHomeBinding.scanDescTv.setText("垃圾清理，手机更快速");
         BaseAnimator baseAnimator = this.animator;
         if (baseAnimator != null) {
             baseAnimator.stop();
