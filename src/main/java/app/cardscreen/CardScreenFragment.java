@@ -77,26 +77,22 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
         getViewModel().attach(this);
         getViewModel().getBatteryLevel().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public final void onChanged(Integer integer) {
+            public final void onChanged(Integer level) {
                 // A null level counts as 0. Values of 0 or less leave the percent text and the bar
                 // as they are, so they stay hidden until a real reading arrives.
-                int i = 0;
-                if (integer != null) {
-                    i = integer;
+                int percent = 0;
+                if (level != null) {
+                    percent = level;
                 }
-                if (i > 0) {
-                    TextView textView = ((CsLayoutCardScreenBinding) CardScreenFragment.this.getBinding()).tvBatteryPercent;
+                if (percent > 0) {
+                    TextView textView = CardScreenFragment.this.getBinding().tvBatteryPercent;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvBatteryPercent");
-                    textView.setText(i + "%");
-                    TextView textView2 = ((CsLayoutCardScreenBinding) CardScreenFragment.this.getBinding()).tvBatteryPercent;
-                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvBatteryPercent");
-                    textView2.setVisibility(0);
-                    ProgressBar progressBar = ((CsLayoutCardScreenBinding) CardScreenFragment.this.getBinding()).pbBattery;
+                    textView.setText(percent + "%");
+                    textView.setVisibility(View.VISIBLE);
+                    ProgressBar progressBar = CardScreenFragment.this.getBinding().pbBattery;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbBattery");
-                    progressBar.setProgress(i);
-                    ProgressBar progressBar2 = ((CsLayoutCardScreenBinding) CardScreenFragment.this.getBinding()).pbBattery;
-                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.pbBattery");
-                    progressBar2.setVisibility(0);
+                    progressBar.setProgress(percent);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -108,7 +104,7 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
         builder.setMessage(R.string.Sure_Close_Card_Screen_Hint);
         builder.setPositiveButton(R.string.yes_zh, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialog, int which) {
                 // Confirming turns the card screen off in config before the page closes, so it
                 // does not show again.
                 CardScreenConfig.INSTANCE.setEnabled(false);
@@ -133,7 +129,7 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
     public final void showSettingsPopup(final ImageView view) {
         // Without a context the popup is never built and the anchor gets no click listener.
         if (getContext() != null) {
-            final PopupAd popup = (PopupAd) PopupAd.create();
+            final PopupAd popup = PopupAd.create();
             popup.setOutsideDismiss(false);
             popup.setContentView(requireContext(), R.layout.cs__popupwindow_settings);
             popup.setFocusable(true);
@@ -193,17 +189,13 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
         AppLog.d("CardScreenFragment created");
         // The popup is set up in a post, so it waits until the anchor view has been attached and
         // laid out.
-        ImageView imageView = ((CsLayoutCardScreenBinding) getBinding()).setting;
+        ImageView imageView = getBinding().setting;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.setting");
-        final ImageView imageView2 = imageView;
         imageView.post(new Runnable() {
             @Override
             public final void run() {
-                ImageView view = imageView2;
-                if (view != null) {
-                    CardScreenFragment cardScreenFragment = CardScreenFragment.this;
-                    ImageView it = view;
-                    CardScreenFragment.postShowSettingsPopup(cardScreenFragment, it);
+                if (imageView != null) {
+                    CardScreenFragment.postShowSettingsPopup(CardScreenFragment.this, imageView);
                 }
             }
         });
@@ -253,7 +245,7 @@ public final class CardScreenFragment extends BaseVBFragment<CsLayoutCardScreenB
                 Intrinsics.checkNotNullParameter(owner, "owner");
                 // Each resume passes the current binding's scroll view, so a recreated view gets
                 // the new instance.
-                timer.start(((CsLayoutCardScreenBinding) CardScreenFragment.this.getBinding()).autoScrollView);
+                timer.start(CardScreenFragment.this.getBinding().autoScrollView);
             }
         });
         StatsReporter.INSTANCE.onEvent("B_lock_card_screen_show");
