@@ -49,8 +49,8 @@ public final class MoneyAccount {
       this.disposables = new CompositeDisposable();
       this.moneyData = new MutableLiveData<>();
       this.gson = GsonProvider.Companion.get().gson();
-      this.limitMoney = (float)100;
-      this.totalMoney = (float)100;
+      this.limitMoney = 100f;
+      this.totalMoney = 100f;
       this.decimalPlaces = DecimalPlaces.THREE_DECIMAL;
       this.updateDecimalScale(this.decimalPlaces);
    }
@@ -83,13 +83,11 @@ public final class MoneyAccount {
    public final int getMultiple()
    {
       MoneyRule rule = this.getCurrentRule();
-      int multiple = rule != null ? rule.getMultiple(this.myselfMoney) : 1;
-      return multiple;
+      return rule != null ? rule.getMultiple(this.myselfMoney) : 1;
    }
 
    public final AppLog.Tagged getLogger() {
-      AppLog.Tagged logger = AppLog.tag("BankComponent");
-      return logger;
+      return AppLog.tag("BankComponent");
    }
 
    // Limits a draw to what is still left below the limit, never below zero
@@ -132,8 +130,7 @@ public final class MoneyAccount {
    }
 
    public final String formatMoney(float money) {
-      DecimalPlaces decimal = this.decimalPlaces;
-      return MoneyHelper.format(money, decimal.getValue());
+      return MoneyHelper.format(money, this.decimalPlaces.getValue());
    }
 
    /**
@@ -211,8 +208,7 @@ public final class MoneyAccount {
       CompositeDisposable disposables = this.disposables;
       // When disposables is null, nothing is persisted, but myselfMoney is already set.
       if (disposables != null) {
-         StorageService.Client client = StorageService.Companion.client();
-         disposables.add(client.put("account:money", json)
+         disposables.add(StorageService.Companion.client().put("account:money", json)
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new Consumer<PutResult>() {
             @Override

@@ -10,39 +10,27 @@ public final class EventTracker {
    public static final EventTracker INSTANCE = new EventTracker();
 
    public final void trackCleanShow() {
-      StatsTracker tracker = StatsTracker.INSTANCE;
-      String event = "clean_show";
-      tracker.trackEvent(event);
+      StatsTracker.INSTANCE.trackEvent("clean_show");
    }
 
    public final void trackHomeCleanClick() {
-      StatsTracker tracker = StatsTracker.INSTANCE;
-      String event = "home_clean_click";
-      tracker.trackEvent(event);
+      StatsTracker.INSTANCE.trackEvent("home_clean_click");
    }
 
    public final void trackHomeIconCleanClick() {
-      StatsTracker tracker = StatsTracker.INSTANCE;
-      String event = "home_iconclean_click";
-      tracker.trackEvent(event);
+      StatsTracker.INSTANCE.trackEvent("home_iconclean_click");
    }
 
    public final void trackHomeAuthorityClick() {
-      StatsTracker tracker = StatsTracker.INSTANCE;
-      String event = "home_authority_click";
-      tracker.trackEvent(event);
+      StatsTracker.INSTANCE.trackEvent("home_authority_click");
    }
 
    public final void trackHomeCleanCleanClick() {
-      StatsTracker tracker = StatsTracker.INSTANCE;
-      String event = "home_clean_clean_click";
-      tracker.trackEvent(event);
+      StatsTracker.INSTANCE.trackEvent("home_clean_clean_click");
    }
 
    public final void trackHomeCleanIconCleanClick() {
-      StatsTracker tracker = StatsTracker.INSTANCE;
-      String event = "home_clean_iconclean_click";
-      tracker.trackEvent(event);
+      StatsTracker.INSTANCE.trackEvent("home_clean_iconclean_click");
    }
 
    /**
