@@ -81,9 +81,7 @@ public final class EntityPool {
         }
 
         public final EntityPool resolveInstance() {
-            Lazy<EntityPool> lazy = EntityPool.getLazyInstance();
-            Companion companion = EntityPool.Companion;
-            return lazy.getValue();
+            return EntityPool.getLazyInstance().getValue();
         }
     }
 }

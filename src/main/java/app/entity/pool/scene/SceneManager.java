@@ -58,7 +58,7 @@ public final class SceneManager {
     /**
      * Must be initialised before the addScene calls below, which read the map through getSceneMap.
      */
-    public final Lazy sceneMap$delegate;
+    public final Lazy<Map<Integer, AbstractScenes>> sceneMap$delegate;
 
     public SceneManager() {
         this.sceneMap$delegate = LazyKt.lazy(SceneMapFactory.INSTANCE);
@@ -147,7 +147,7 @@ public final class SceneManager {
     }
 
     public final Map<Integer, AbstractScenes> getSceneMap() {
-        return (Map) sceneMap$delegate.getValue();
+        return sceneMap$delegate.getValue();
     }
 
     public static final class Companion {
@@ -167,9 +167,7 @@ public final class SceneManager {
          * same instance.
          */
         public final SceneManager resolveInstance() {
-            Lazy<SceneManager> lazy = SceneManager.getLazyInstance();
-            Companion companion = SceneManager.Companion;
-            return lazy.getValue();
+            return SceneManager.getLazyInstance().getValue();
         }
     }
 }

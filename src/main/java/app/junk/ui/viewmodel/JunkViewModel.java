@@ -26,20 +26,20 @@ import androidx.lifecycle.MutableLiveData;
 public final class JunkViewModel extends BaseViewModel {
     public final MutableLiveData<Long> totalSize = new MutableLiveData<>();
     public final MutableLiveData<List<Object>> visibleItems = new MutableLiveData<>();
-    public final Lazy groups$delegate = LazyKt.lazy(() -> new ArrayList<JunkGroup>());
+    public final Lazy<List<JunkGroup>> groups$delegate = LazyKt.lazy(() -> new ArrayList<JunkGroup>());
 
     // 展开的分组显示子项，并合计已勾选子项的大小
     public final void rebuildVisible() {
-        ArrayList arrayList = new ArrayList();
+        List<Object> visible = new ArrayList<>();
         long total = 0;
         // A group is always listed even when collapsed, but its checked children still count
         // toward the total.
         for (JunkGroup junkGroup : getGroups()) {
-            arrayList.add(junkGroup);
+            visible.add(junkGroup);
             List<JunkChildItem> children = junkGroup.getChildren();
             if (children != null) {
                 if (junkGroup.isExpanded()) {
-                    arrayList.addAll(children);
+                    visible.addAll(children);
                 }
                 for (JunkChildItem junkChildItem : children) {
                     if (junkChildItem.isChecked()) {
@@ -50,7 +50,7 @@ public final class JunkViewModel extends BaseViewModel {
         }
         // Both values are published on every rebuild, so observers receive a new list even when
         // nothing changed.
-        this.visibleItems.setValue(arrayList);
+        this.visibleItems.setValue(visible);
         this.totalSize.setValue(total);
     }
 
@@ -77,20 +77,20 @@ public final class JunkViewModel extends BaseViewModel {
         getGroups().clear();
         if (!(list == null || list.isEmpty())) {
             // 按分类 id 分组
-            Map<Integer, List<JunkItem>> linkedHashMap = new LinkedHashMap();
+            Map<Integer, List<JunkItem>> byCategory = new LinkedHashMap<>();
             for (JunkItem junkItem : list) {
                 int categoryId = junkItem.getCategoryId();
-                List<JunkItem> bucket = linkedHashMap.get(Integer.valueOf(categoryId));
+                List<JunkItem> bucket = byCategory.get(Integer.valueOf(categoryId));
                 if (bucket == null) {
                     bucket = new ArrayList();
-                    linkedHashMap.put(Integer.valueOf(categoryId), bucket);
+                    byCategory.put(Integer.valueOf(categoryId), bucket);
                 }
                 bucket.add(junkItem);
             }
-            for (Map.Entry<Integer, List<JunkItem>> entry : linkedHashMap.entrySet()) {
-                int intValue = ((Number) entry.getKey()).intValue();
+            for (Map.Entry<Integer, List<JunkItem>> entry : byCategory.entrySet()) {
+                int categoryId = entry.getKey();
                 List<JunkItem> items = entry.getValue();
-                JunkCategory category = JunkCategoryRegistry.Companion.getInstance().findCategory(intValue);
+                JunkCategory category = JunkCategoryRegistry.Companion.getInstance().findCategory(categoryId);
                 String name = category != null ? category.getName() : null;
                 // A category that is not registered, or has no name, is shown as "未知".
                 if (name == null) {
@@ -99,13 +99,13 @@ public final class JunkViewModel extends BaseViewModel {
                 // The group size is the sum of every item in the category, checked or not, while
                 // totalSize counts only checked items.
                 JunkGroup junkGroup = new JunkGroup(name, sumSize(items), false, true, null, 16, null);
-                List arrayList = new ArrayList();
+                List<JunkChildItem> children = new ArrayList<>();
                 for (JunkItem item : items) {
                     // Every child starts checked and holds a back-reference to its group, which
                     // toggleChild uses to update the group state.
-                    arrayList.add(new JunkChildItem(true, item, junkGroup));
+                    children.add(new JunkChildItem(true, item, junkGroup));
                 }
-                junkGroup.setChildren(arrayList);
+                junkGroup.setChildren(children);
                 getGroups().add(junkGroup);
             }
         }
@@ -135,22 +135,22 @@ public final class JunkViewModel extends BaseViewModel {
     }
 
     public final List<JunkItem> getCheckedItems() {
-        List<JunkItem> arrayList = new ArrayList();
+        List<JunkItem> checked = new ArrayList<>();
         for (JunkGroup junkGroup : getGroups()) {
             List<JunkChildItem> children = junkGroup.getChildren();
             if (children != null) {
                 for (JunkChildItem junkChildItem : children) {
                     if (junkChildItem.isChecked()) {
-                        arrayList.add(junkChildItem.getItem());
+                        checked.add(junkChildItem.getItem());
                     }
                 }
             }
         }
-        return arrayList;
+        return checked;
     }
 
     public final List<JunkGroup> getGroups() {
-        return (List) this.groups$delegate.getValue();
+        return this.groups$delegate.getValue();
     }
 
     /**

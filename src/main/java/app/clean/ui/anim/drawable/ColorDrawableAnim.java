@@ -48,13 +48,13 @@ public final class ColorDrawableAnim {
      * Returns null when the arrays differ in length or hold zero or more than three colors;
      * callers must handle null.
      */
-    public final GradientDrawable getDrawable(float f) {
+    public final GradientDrawable getDrawable(float progress) {
         if (this.start.length != this.end.length) {
             CleanupLogger.INSTANCE.log("ColorDrawableAnim", "getDrawable error: start.size[" + this.start.length + "] != end.size[" + this.end.length + ']');
             return null;
         }
         CleanupLogger logger = CleanupLogger.INSTANCE;
-        logger.log("ColorDrawableAnim", "getDrawable: progress:" + f + " size:" + this.start.length);
+        logger.log("ColorDrawableAnim", "getDrawable: progress:" + progress + " size:" + this.start.length);
         int length = this.start.length;
         // A single color is applied as a solid fill through setColor rather than as a gradient.
         if (length != 1) {
@@ -62,11 +62,11 @@ public final class ColorDrawableAnim {
             if (length == 2 || length == 3) {
                 // Each channel is interpolated separately, so at progress 0.5 the result is the
                 // midpoint of start and end.
-                int intValue = getEvaluator().interpolateColor(f, this.start[0], this.end[0]);
-                int intValue2 = getEvaluator().interpolateColor(f, this.start[1], this.end[1]);
+                int topColor = getEvaluator().interpolateColor(progress, this.start[0], this.end[0]);
+                int bottomColor = getEvaluator().interpolateColor(progress, this.start[1], this.end[1]);
                 // A third color, if present, is dropped, and the gradient always ends up with two
                 // colors.
-                getGradient().setColors(new int[]{intValue, intValue2});
+                getGradient().setColors(new int[]{topColor, bottomColor});
                 // Returns the same shared instance each time, so a drawable held from an earlier
                 // frame changes too.
                 return getGradient();
@@ -74,9 +74,9 @@ public final class ColorDrawableAnim {
             return null;
         }
 
-        int intValue3 = getEvaluator().interpolateColor(f, this.start[0], this.end[0]);
-        logger.log("ColorDrawableAnim", "getDrawable: color:" + intValue3 + " start:" + this.start[0] + " end:" + this.end[0]);
-        getGradient().setColor(intValue3);
+        int color = getEvaluator().interpolateColor(progress, this.start[0], this.end[0]);
+        logger.log("ColorDrawableAnim", "getDrawable: color:" + color + " start:" + this.start[0] + " end:" + this.end[0]);
+        getGradient().setColor(color);
         return getGradient();
     }
 
